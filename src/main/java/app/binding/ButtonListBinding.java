@@ -1,0 +1,22 @@
+package app.binding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import layout.LayoutBinding;
+
+/**
+ * Holds a button and a RecyclerView, each set once in the constructor.
+ */
+public final class ButtonListBinding implements LayoutBinding {
+
+    public final MaterialButton button;
+    public final RecyclerView recyclerView;
+
+    public ButtonListBinding(MaterialButton button, RecyclerView recyclerView) {
+
+        this.button = button;
+        this.recyclerView = recyclerView;
+    }
+}

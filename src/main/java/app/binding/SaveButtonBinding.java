@@ -1,0 +1,18 @@
+package app.binding;
+
+import com.google.android.material.button.MaterialButton;
+
+import layout.LayoutBinding;
+
+/**
+ * Holds a single button, final and set at construction.
+ */
+public final class SaveButtonBinding implements LayoutBinding {
+
+    public final MaterialButton button;
+
+    public SaveButtonBinding(MaterialButton button) {
+
+        this.button = button;
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import layout.LayoutBinding;
+
+/**
+ * Holds three plain views, all final and set once at construction.
+ */
+public final class ThreeViewBinding implements LayoutBinding {
+
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+
+    public ThreeViewBinding(View firstView,
+                            View secondView,
+                            View thirdView) {
+
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+    }
+}

@@ -1,0 +1,24 @@
+package app.dialog.ui;
+
+import android.graphics.Paint;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each call returns a new Paint set to fill style.
+ */
+public final class FillPaintFactory2 extends Lambda implements Function0 {
+    public static final FillPaintFactory2 INSTANCE = new FillPaintFactory2();
+
+    public FillPaintFactory2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        return paint;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import model.Beam;
+
+/**
+ * Beam handler that only checks its argument is non-null; anything that is not a Beam fails the
+ * cast.
+ */
+public final class ResultIgnoringLambda extends Lambda implements Function1 {
+    public static final ResultIgnoringLambda INSTANCE = new ResultIgnoringLambda();
+
+    public ResultIgnoringLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((Beam) obj, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog.ui;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import app.eventloop.h1_2;
+
+/**
+ * Scope whose context is a new h1_2 plus the given name, dispatcher and exception handler.
+ */
+public final class ScopeHolder implements CoroutineScope {
+
+    public final CoroutineContext coroutineContext;
+
+    public ScopeHolder(CoroutineName coroutineName, CoroutineDispatcher dispatcher, CoroutineExceptionHandler exceptionHandler) {
+        // A later plus() element replaces an earlier one with the same key.
+        this.coroutineContext = CoroutineContext.DefaultImpls.plus(new h1_2(null), coroutineName).plus(dispatcher).plus(exceptionHandler);
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+}

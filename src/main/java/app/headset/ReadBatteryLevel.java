@@ -1,0 +1,5 @@
+package app.headset;
+
+public final class ReadBatteryLevel extends Message {
+    public static final ReadBatteryLevel INSTANCE = new ReadBatteryLevel();
+}

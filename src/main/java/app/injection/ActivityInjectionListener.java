@@ -1,0 +1,22 @@
+package app.injection;
+
+import com.galvemex.roger.myrogermic.MainActivity;
+
+public final class ActivityInjectionListener implements a.b_2 {
+    public final BaseActivity activity;
+
+    public ActivityInjectionListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // a.b_2
+    public final void a() {
+        BaseActivity component = this.activity;
+        // Runs configure at most once per activity. Both casts require a MainActivity, otherwise
+        // ClassCastException.
+        if (!component.injected) {
+            component.injected = true;
+            ((MainActivityConfigurer) component.E()).configure((MainActivity) component);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.injection;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+import java.util.Set;
+
+import app.common.ValueHolder;
+import app.core.Singletons;
+import app.preferences.AppPreferences;
+import app.preferences.PreferenceContract;
+import app.sdk.DeviceSdk;
+import app.session.SessionStoreImpl;
+import app.tracking.Tracker;
+import app.tracking.TrackingService;
+import app.usecase.DeviceClient;
+import app.usecase.DeviceHelper;
+import device.repository.DeviceRepositoryImpl;
+
+public final class AppComponentImpl extends AppComponentBase {
+    public o7.a_2<TrackingService> analyticsProvider;
+    public final AppComponentImpl appImpl;
+    public final k7.a_2 applicationModule;
+    public o7.a_2<AppPreferences> settingsRepositoryProvider;
+    public o7.a_2<SessionStoreImpl> serviceProvider;
+
+    // providerId: 0 = preferences, 1 = tracking service, 2 = session store
+    public static final class ProviderFactory<T> implements o7.a_2<T> {
+        public final AppComponentImpl appComponent;
+        public final int providerId;
+
+        public ProviderFactory(AppComponentImpl appComponent, int providerId) {
+            this.appComponent = appComponent;
+            this.providerId = providerId;
+        }
+
+        @Override // o7.a_2
+        public final T get() {
+            // Builds a new object on every call. Any reuse depends on the wrapper applied in the
+            // constructor.
+            int i = this.providerId;
+            if (i == 0) {
+                AppComponentImpl appComponent = this.appComponent;
+                Context context = e6.a_2.e(appComponent.applicationModule);
+                // The file name is the package name plus "_preferences", so package p.q gives
+                // p.q_preferences. Mode 0 is Context.MODE_PRIVATE.
+                SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+                // Reads analyticsProvider, so that field must be assigned before preferences are
+                // first requested.
+                Tracker tracker = this.appComponent.analyticsProvider.get();
+                return (T) new AppPreferences(sharedPreferences, tracker);
+            } else if (i == 1) {
+                Context context2 = e6.a_2.e(this.appComponent.applicationModule);
+                return (T) new TrackingService(context2);
+            } else if (i == 2) {
+                return (T) new SessionStoreImpl();
+            } else {
+                // Any id outside 0 to 2 throws, with the id as the message.
+                throw new AssertionError(this.providerId);
+            }
+        }
+    }
+
+    public AppComponentImpl(k7.a_2 appModule) {
+        this.appImpl = this;
+        this.applicationModule = appModule;
+        // analyticsProvider is assigned first because the preferences factory reads it.
+        this.analyticsProvider = n7.a_2.a(new ProviderFactory(this, 1));
+        this.settingsRepositoryProvider = n7.a_2.a(new ProviderFactory(this, 0));
+        this.serviceProvider = n7.a_2.a(new ProviderFactory(this, 2));
+    }
+
+    @Override
+    public final RetainedComponentBuilder c() {
+        return new RetainedComponentBuilder(this.appImpl);
+    }
+
+    @Override
+    public final Set<Boolean> a() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final void injectApplication() {
+    }
+
+    /**
+     * Never returns null. Throws IllegalStateException when either the BluetoothManager service or
+     * its adapter is missing.
+     */
+    public final BluetoothAdapter getBluetoothAdapter() {
+        BluetoothAdapter adapter;
+        Context context = e6.a_2.e(this.applicationModule);
+        BluetoothManager service = z.a_2.c.b(context, BluetoothManager.class);
+        if (service == null || (adapter = service.getAdapter()) == null) throw new IllegalStateException("Not possible to get BluetoothManager".toString());
+        return adapter;
+    }
+
+    /**
+     * Creates a new ValueHolder on every call around settingsRepositoryProvider's result.
+     */
+    public final ValueHolder getSettingsHelper() {
+        return new ValueHolder(this.settingsRepositoryProvider.get());
+    }
+
+    /**
+     * Returns a new repository on each call. Only the DeviceSdk in Singletons is shared across
+     * calls.
+     */
+    public final DeviceRepositoryImpl getDeviceRepository() {
+        Context context = e6.a_2.e(this.applicationModule);
+        // Shared instance, created on first use
+        if (Singletons.deviceSdk == null) {
+            Singletons.deviceSdk = new DeviceSdk(context);
+        }
+        DeviceSdk deviceSdk = Singletons.deviceSdk;
+        a8.k_2.b(deviceSdk);
+        PreferenceContract settings = this.settingsRepositoryProvider.get();
+        ValueHolder settingsHelper = getSettingsHelper();
+        return new DeviceRepositoryImpl(deviceSdk, settings, settingsHelper);
+    }
+
+    public static DeviceClient createClient(AppComponentImpl appComponent) {
+        // Always built with 1. Callers build the other DeviceClient variants inline.
+        return new DeviceClient(appComponent.getDeviceRepository(), 1);
+    }
+
+    public static DeviceHelper createDeviceHelper(AppComponentImpl appComponent) {
+        return new DeviceHelper(appComponent.getDeviceRepository(), appComponent.getSettingsHelper());
+    }
+}

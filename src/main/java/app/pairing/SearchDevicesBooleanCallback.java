@@ -1,0 +1,40 @@
+package app.pairing;
+
+import a8.Lambda;
+
+import com.galvemex.roger.myrogermic.ui.pairing.SearchDevicesFragment;
+
+import app.injection.BasePresenter;
+
+import p7.Unit;
+
+import z7.Function1;
+
+/**
+ * Only a false result reaches the router, as onPermissionDenied. True does nothing here.
+ */
+public final class SearchDevicesBooleanCallback extends Lambda implements Function1<Boolean, Unit> {
+    public final SearchDevicesFragment fragment;
+
+    public SearchDevicesBooleanCallback(SearchDevicesFragment searchDevicesFragment) {
+        super(1);
+        this.fragment = searchDevicesFragment;
+    }
+
+    @Override
+    public final Unit invoke(Boolean bool) {
+        // Unboxes, so a null Boolean throws NullPointerException.
+        invoke(bool.booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(boolean it) {
+        BasePresenter<?, SearchDevicesView> presenter = this.fragment.getPresenter();
+        if (!it) {
+            SearchDevicesView searchDevicesView = (SearchDevicesView) presenter.getRouter();
+            if (searchDevicesView != null) {
+                searchDevicesView.onPermissionDenied();
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.preferences;
+
+import a8.n_2;
+import a8.y_2;
+
+import android.content.SharedPreferences;
+
+import g8.j_2;
+
+public class PreferenceStore implements PreferenceContract {
+    /**
+     * Accessors index this array by position, so reordering or inserting entries breaks every
+     * accessor after that point.
+     */
+    public static final j_2<Object>[] properties = {
+            y_2.b(new n_2(PreferenceStore.class, "isFirstLaunch", "isFirstLaunch()Z")),
+            y_2.b(new n_2(PreferenceStore.class, "privacyNoticeAgreed", "getPrivacyNoticeAgreed()Z")),
+            y_2.b(new n_2(PreferenceStore.class, "tableWizardShown", "getTableWizardShown()Z")),
+            y_2.b(new n_2(PreferenceStore.class, "isRealDeviceFlow", "isRealDeviceFlow()Z")),
+            y_2.b(new n_2(PreferenceStore.class, "helpUsConfirmed", "getHelpUsConfirmed()Z")),
+            y_2.b(new n_2(PreferenceStore.class, "pairedDevices", "getPairedDevices()Ljava/lang/String;"))
+    };
+
+    public final BooleanPreferenceDelegate firstLaunch;
+    public final BooleanPreferenceDelegate privacyNoticeAgreed;
+    public final BooleanPreferenceDelegate tableWizardShown;
+    public final BooleanPreferenceDelegate realDeviceFlow;
+    public final BooleanPreferenceDelegate helpUsConfirmed;
+    public final PairedDevicesDelegate pairedDevices;
+
+    public PreferenceStore(SharedPreferences preferences) {
+        // With no key, this flag is stored under the name of properties[0], so that property's
+        // name must not change. It reads true until clearFirstLaunch writes false.
+        firstLaunch = new BooleanPreferenceDelegate(preferences,
+                null,
+                true
+        );
+        privacyNoticeAgreed = new BooleanPreferenceDelegate(
+                preferences,
+                "privacy_notice_agreed",
+                false
+        );
+        tableWizardShown = new BooleanPreferenceDelegate(
+                preferences,
+                "table_wizard_shown",
+                false
+        );
+        // Like firstLaunch, this flag defaults to true; the other flags start false.
+        realDeviceFlow = new BooleanPreferenceDelegate(
+                preferences,
+                "is_real_device_flow",
+                true
+        );
+
+        helpUsConfirmed = new BooleanPreferenceDelegate(
+                preferences,
+                "help_us_confirmed",
+                false
+        );
+        pairedDevices = new PairedDevicesDelegate(preferences);
+    }
+
+    @Override
+    public final boolean isHelpUsConfirmed() {
+        return helpUsConfirmed.getValue(this, properties[4]);
+    }
+
+    @Override
+    public final void clearFirstLaunch() {
+        // This flag can only be written to false here; there is no way to set it back to true.
+        firstLaunch.setValue(this, properties[0], false);
+    }
+
+    @Override
+    public final void setTableWizardShown() {
+        tableWizardShown.setValue(this, properties[2], true);
+    }
+
+    @Override
+    public final boolean isTableWizardShown() {
+        return tableWizardShown.getValue(this, properties[2]);
+    }
+
+    @Override
+    public final boolean isPrivacyNoticeAgreed() {
+        return privacyNoticeAgreed.getValue(this, properties[1]);
+    }
+
+    @Override
+    public final void setPrivacyNoticeAgreed() {
+        privacyNoticeAgreed.setValue(this, properties[1], true);
+    }
+
+    @Override
+    public final void setHelpUsConfirmed() {
+        helpUsConfirmed.setValue(this, properties[4], true);
+    }
+
+    @Override
+    public final void setRealDeviceFlow(boolean value) {
+        realDeviceFlow.setValue(this, properties[3], value);
+    }
+
+    @Override
+    public final boolean isRealDeviceFlow() {
+        return realDeviceFlow.getValue(this, properties[3]);
+    }
+
+    @Override
+    public final void setPairedDevices(String value) {
+        pairedDevices.setValue(this, properties[5], value);
+    }
+
+    @Override
+    public final String getPairedDevices() {
+        return pairedDevices.getValue(this, properties[5]);
+    }
+
+    /**
+     * Kept only in memory and lost with this object; AppPreferences overrides both accessors to
+     * persist it.
+     */
+    public boolean shareDataUsage;
+
+    @Override
+    public boolean isShareDataUsage() {
+        return shareDataUsage;
+    }
+
+    @Override
+    public void setShareDataUsage(boolean value) {
+        shareDataUsage = value;
+    }
+}

@@ -1,0 +1,67 @@
+package app.torderia;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Navigates according to the devices left after forgetting one.
+ */
+@DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onForgetDeviceConfirmed$1$2", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
+public final class ForgetDeviceResultContinuation extends SuspendLambda implements Function2 {
+
+    public final RogerConfigurationPresenter presenter;
+    public Object devices;
+
+    public ForgetDeviceResultContinuation(RogerConfigurationPresenter presenter,
+                                          Continuation<? super ForgetDeviceResultContinuation> continuation) {
+
+        super(2, (Continuation) continuation);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ForgetDeviceResultContinuation forgetDeviceResultContinuation = new ForgetDeviceResultContinuation(presenter, (Continuation) continuation);
+        // Must be a List, because invokeSuspend casts it.
+        forgetDeviceResultContinuation.devices = obj;
+        return (Continuation<Unit>) (Continuation) forgetDeviceResultContinuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Object remainingDevices = devices;
+
+        // When no devices remain the screen navigates back; otherwise it shows loading.
+        if (((List) remainingDevices).isEmpty()) {
+            RogerNavigator rogerNavigator = (RogerNavigator) presenter.getRouter();
+
+            // With no router nothing happens, and the result is still Unit.
+            if (rogerNavigator != null) {
+                rogerNavigator.navigateBack();
+            }
+
+        } else {
+            RogerNavigator rogerNavigator = (RogerNavigator) presenter.getRouter();
+
+            if (rogerNavigator != null) {
+                rogerNavigator.showLoading();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+
+        // A non-List argument fails the cast here before any navigation.
+        return ((ForgetDeviceResultContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.devices;
+
+import results.ResultUtils;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambdaImpl;
+
+import functions.SuspendFunction2;
+
+@DebugMetadata(
+        c = "com.galvemex.roger.myrogermic.ui.settings.SettingsPresenter$onSelectDeviceClicked$1$1",
+        f = "SettingsPresenter.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class SelectDeviceClickedCoroutine extends SuspendLambdaImpl implements SuspendFunction2 {
+    public final SettingsPresenter presenter;
+
+    public SelectDeviceClickedCoroutine(SettingsPresenter presenter, Continuation<? super SelectDeviceClickedCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Continuation<Unit> coroutine = (Continuation) (new SelectDeviceClickedCoroutine(this.presenter, (Continuation) completion));
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance via create, so no state carries over between runs.
+        return ((SelectDeviceClickedCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before any navigation happens.
+        ResultUtils.throwOnFailure(result);
+        int initialState = SettingsPresenter.INITIAL_STATE;
+        SettingsView router = (SettingsView) this.presenter.getRouter2();
+        // With no router attached, the click does nothing.
+        if (router != null) {
+            router.navigateToAddDevice();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,140 @@
+package app.ui.devices;
+
+import results.ResultUtils;
+
+import app.dialog.ui.ScopesKt;
+import app.eventloop.BaseTaskHandler;
+import app.eventloop.ConnectionState;
+import eventloop.Job;
+import app.injection.BasePresenter;
+
+import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
+
+import sources.ConnectionTracker;
+import sources.DeviceSource;
+import sources.DevicesFlowSource;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import core.Unit;
+
+import collections.CollectionsKt;
+
+import coroutines.Continuation;
+
+import flows.CollectingFlow;
+
+import continuations.DebugMetadata;
+import continuations.SuspendLambdaImpl;
+
+import functions.SuspendFunction2;
+
+/**
+ * Holds the latest device list for the view and one connection-watch job per device.
+ */
+public final class SettingsPresenter extends BasePresenter<DeviceListView, SettingsView> {
+    /**
+     * LinkedHashSet keeps the order devices arrive in for display and drops duplicates by equals.
+     */
+    public final LinkedHashSet<MapiDevice> devices;
+    public final ArrayList<Job> jobs;
+    public final DeviceSource deviceSource;
+    public final ConnectionTracker connectionTracker;
+
+    public SettingsPresenter(BaseTaskHandler taskHandler,
+                             DevicesFlowSource deviceSource,
+                             ConnectionTracker connectionTracker) {
+        super(taskHandler);
+        this.deviceSource = deviceSource;
+        this.connectionTracker = connectionTracker;
+        this.devices = new LinkedHashSet<>();
+        this.jobs = new ArrayList<>();
+    }
+
+    @Override
+    public void onViewDetached() {
+        // Cancels every per-device connection watch when the view detaches.
+        for (Job job : jobs) {
+            job.d(null);
+        }
+    }
+
+    @Override
+    public void onViewAttached() {
+        ConnectionState job = this.job;
+        // Without a scope job, nothing is collected.
+        if (job == null) return;
+
+        ScopesKt.launchCollect(((DevicesFlowSource) deviceSource).observeDevices(), job, new DevicesCollector(null));
+    }
+
+    public static final int INITIAL_STATE = 0;
+
+    @DebugMetadata(
+            c = "com.galvemex.roger.myrogermic.ui.settings.SettingsPresenter$onTakeView$1$1",
+            f = "SettingsPresenter.kt",
+            l = {},
+            m = "invokeSuspend"
+    )
+    private final class DevicesCollector extends SuspendLambdaImpl implements SuspendFunction2 {
+        public Object devices;
+
+        public DevicesCollector(Continuation<? super DevicesCollector> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            DevicesCollector devicesFlow = new DevicesCollector((Continuation) completion);
+            devicesFlow.devices = value;
+            return (Continuation<Unit>) (Continuation) devicesFlow;
+        }
+
+        @Override
+        public final Object invoke(Object object, Object object2) {
+            return ((DevicesCollector) (Object) create(object, (Continuation<?>) object2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            ResultUtils.throwOnFailure(result);
+            List<MapiDevice> devices = (List<MapiDevice>) this.devices;
+
+            // Replaces rather than merges: devices missing from the new list disappear.
+            SettingsPresenter.this.devices.clear();
+            SettingsPresenter.this.devices.addAll(devices);
+
+            DeviceListView view = (DeviceListView) SettingsPresenter.this.getView2();
+            if (view != null) {
+                // The add button shows only below 10 devices. At exactly 10 it is hidden.
+                boolean showAddButton = SettingsPresenter.this.devices.size() < 10;
+                view.showDevices(CollectionsKt.p0(SettingsPresenter.this.devices), showAddButton);
+            }
+
+            ConnectionState job = SettingsPresenter.this.job;
+            if (job != null) {
+                // Every emission starts a new connection watch for each device. Each job is kept
+                // so onViewDetached can cancel it.
+                Iterator<MapiDevice> it = SettingsPresenter.this.devices.iterator();
+                while (it.hasNext()) {
+                    MapiDevice device = it.next();
+                    SettingsPresenter.this.jobs.add(
+                            ScopesKt.launchCollect(
+                                    new CollectingFlow(
+                                            SettingsPresenter.this.connectionTracker.observeConnection(device.getId()),
+                                            new TrackConnectionUpdatesContinuation(device, null)
+                                    ),
+                                    job,
+                                    new ConnectionUpdateCollector(SettingsPresenter.this, null)
+                            )
+                    );
+                }
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.savemode;
+
+import android.view.View;
+
+public final class BackClickListener implements View.OnClickListener {
+    public long lastClickTime;
+    public final TableModeFragment fragment;
+
+    public BackClickListener(TableModeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        long currentTimeMillis = System.currentTimeMillis();
+
+        // 300 ms debounce; ignored clicks also restart the window.
+        if (currentTimeMillis >= this.lastClickTime + 300) {
+            TableModePresenter presenter = fragment.getPresenter();
+            SearchDevicesView router = presenter.getRouter2();
+            // With no router attached, the click does nothing.
+            if (router != null) {
+                router.onBackClicked();
+            }
+        }
+        this.lastClickTime = currentTimeMillis;
+    }
+}

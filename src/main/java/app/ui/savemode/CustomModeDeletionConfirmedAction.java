@@ -1,0 +1,32 @@
+package app.ui.savemode;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+@DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.home.modes.table.TableModePresenter$onCustomModeDeletionConfirmed$1$1$1", f = "TableModePresenter.kt", l = {}, m = "invokeSuspend")
+public final class CustomModeDeletionConfirmedAction extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {
+
+    public CustomModeDeletionConfirmedAction(Continuation<? super CustomModeDeletionConfirmedAction> continuation) {
+        super(2, (Continuation) continuation);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CustomModeDeletionConfirmedAction((Continuation) completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Unit unit, Continuation<? super Unit> continuation) {
+        return ((CustomModeDeletionConfirmedAction) (Object) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.savemode;
+
+import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
+
+import java.util.LinkedHashMap;
+
+import collectionutil.MapUtils;
+
+import androidx.lifecycle.Observer;
+
+import device.repository.DeviceRepositoryImpl;
+
+import domain.DeviceActions;
+
+import flowutil.SingleValueFlow;
+
+import app.headset.ActiveBeams;
+
+import app.dialog.ui.ScopesKt;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import modes.CustomModes;
+
+import app.eventloop.ConnectionState;
+
+/**
+ * Reacts only to true. False does nothing, and null fails the not-null check.
+ */
+public final class DeletionConfirmedObserver implements Observer {
+
+    public final TableModeFragment fragment;
+
+    public DeletionConfirmedObserver(TableModeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object boolObject) {
+        TableModeFragment fragment = this.fragment;
+        Boolean deletionConfirmed = (Boolean) boolObject;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(deletionConfirmed, "deletionConfirmed");
+        if (deletionConfirmed) {
+            TableModePresenter presenter = fragment.getPresenter();
+            ConnectionState job = presenter.job;
+            // Deletion needs both a job and a selected mode. The router is still notified whenever
+            // deletion is confirmed.
+            if (job != null) {
+                CustomModes.Mode mode = presenter.selectedMode;
+                if (mode != null) {
+                    DeviceActions settings = presenter.customModeInteractor;
+                    String deviceId = presenter.selectedDeviceId;
+                    // selectedDeviceId must be set once a mode is selected, or this throws.
+                    if (deviceId == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceId");
+                        throw null;
+                    }
+                    settings.getClass();
+                    DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) settings.repository;
+                    deviceRepository.getClass();
+                    // When connected, the mode is cleared on the device and in the stored device
+                    // map. Otherwise it is only removed from the shared pending list.
+                    if (deviceRepository.preferences.isConnected()) {
+                        // Edits the map returned by toMutableMap and writes it back with
+                        // setDevices at the end.
+                        LinkedHashMap<String, MapiDevice> list = MapUtils.toMutableMap(
+                                deviceRepository.deviceStore.getDevices());
+                        // Any mode that is not custom mode 1 is treated as custom mode 2.
+                        if (mode.isCustomMode1()) {
+                            deviceRepository.connection.setCustomMode1(deviceId,
+                                    ActiveBeams.INACTIVE
+                            );
+
+                            // An unknown device id leaves the map unchanged, but the map is still
+                            // written back.
+                            MapiDevice mapiDevice = list.get(deviceId);
+                            if (mapiDevice != null) {
+                                mapiDevice.setCustomMode1Name(null);
+                            }
+                            MapiDevice mapiDevice2 = list.get(deviceId);
+                            if (mapiDevice2 != null) {
+                                mapiDevice2.setHasCustomMode1(false);
+                            }
+                        } else {
+                            deviceRepository.connection.setCustomMode2(deviceId,
+                                    ActiveBeams.INACTIVE);
+
+                            MapiDevice mapiDevice = list.get(deviceId);
+                            if (mapiDevice != null) {
+                                mapiDevice.setCustomMode2Name(null);
+                            }
+                            MapiDevice mapiDevice3 = list.get(deviceId);
+                            if (mapiDevice3 != null) {
+                                mapiDevice3.setHasCustomMode2(false);
+                            }
+                        }
+                        deviceRepository.deviceStore.setDevices(list);
+                    } else {
+                        DeviceRepositoryImpl.sharedPendingList.remove(mode);
+                    }
+                    final Unit unit = Unit.INSTANCE;
+                    // Emits one Unit into DeleteContinuation inside the job's scope.
+                    ScopesKt.launchCollect(new SingleValueFlow(unit), job, new DeleteContinuation(null));
+                }
+            }
+            // Called even when nothing was deleted because the job or the mode was null.
+            SearchDevicesView router = presenter.getRouter2();
+            if (router != null) {
+                router.onModeDeleted();
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.savemode;
+
+/**
+ * Single-method callback that receives the table mode fragment.
+ */
+public interface ModeHostListener {
+
+    void onHostReady(TableModeFragment host);
+
+}

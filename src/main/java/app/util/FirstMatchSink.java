@@ -1,0 +1,29 @@
+package app.util;
+
+public final class FirstMatchSink extends Traversal.Handler {
+
+    @Override
+    public final Object result() {
+        // If nothing matched, this returns whatever the caller put in found.
+        return found[0];
+    }
+
+    @Override
+    public final boolean accept(Object value) {
+        // A match is written into the caller's array, so the caller can still read it after this
+        // handler is gone.
+        if ((Boolean) predicate.n(value))
+            found[0] = true;
+
+        // There is no need to further continue accepting events
+        return !found[0];
+    }
+
+    public final z7.l_2 predicate;
+    public final boolean[] found;
+
+    public FirstMatchSink(z7.l_2 predicate, boolean[] target) {
+        this.predicate = predicate;
+        this.found = target;
+    }
+}

@@ -1,0 +1,16 @@
+package belvetor
+
+import app.analytics.AnalyticsHelpers
+import app.injection.BaseFragment
+import com.galvemex.roger.myrogermic.R
+
+class MicBlockedFragment: BaseFragment(R.layout.fragment_multi_talker_mic_blocked) {
+
+    /**
+     * Logs the exit event under this fragment before setting dialog to true.
+     */
+    override fun showExitRalravioMode() {
+        AnalyticsHelpers.logFragmentEvent(R.string.exit_ralravio_mode, this)
+        dialog = true
+    }
+}

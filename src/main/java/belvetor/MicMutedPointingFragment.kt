@@ -1,0 +1,23 @@
+package belvetor
+
+import app.analytics.AnalyticsHelpers
+import app.injection.BaseFragment
+import com.galvemex.roger.myrogermic.R
+import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
+import databinding.FragmentMultiTalkerMicMutedPointingBinding
+
+class MicMutedPointingFragment : BaseFragment(R.layout.fragment_multi_talker_mic_muted_pointing) {
+
+    override fun exitRalravioMode() {
+        AnalyticsHelpers.logFragmentEvent(R.string.exit_ralravio_mode, this)
+        dialog = true
+    }
+
+    /**
+     * This binding class is generated from the layout passed to BaseFragment, so both must change
+     * together.
+     */
+    private val binding by FragmentBindingDelegate(FragmentMultiTalkerMicMutedPointingBinding::bind)
+
+    companion object
+}

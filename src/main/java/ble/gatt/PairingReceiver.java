@@ -1,0 +1,79 @@
+package ble.gatt;
+
+import result.ResultUtils;
+
+import lang.Intrinsics;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+
+import app.bluetooth.ApiLevels;
+
+import text.Joiner;
+
+import bond.BondStateNames;
+
+import logging.Log;
+
+import core.Result;
+import core.Unit;
+
+import function.ValueCallback;
+
+/**
+ * Reacts to bond-state broadcasts for a single device address and may invoke the callback more
+ * than once.
+ */
+public final class PairingReceiver extends BroadcastReceiver {
+    public final String address;
+    public final ValueCallback<Result<Unit>, Unit> callback;
+
+    public PairingReceiver(String address, PairingResultHandler callback) {
+        this.address = address;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+
+        // The receiver ignores actions other than BOND_STATE_CHANGED.
+        if (!Intrinsics.areEqual(intent.getAction(), "android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+            Log.logDebug("Got wrong action", "PairingReceiver");
+            return;
+        }
+
+        // From API 33 the typed getParcelableExtra is used; older levels cast by hand, and a wrong
+        // type becomes null.
+        BluetoothDevice device;
+        if (ApiLevels.isAtLeastTiramisu()) device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE", BluetoothDevice.class);
+        else {
+            Parcelable parcelableExtra = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+            device = parcelableExtra instanceof BluetoothDevice ? (BluetoothDevice) parcelableExtra : null;
+        }
+        String receivedAddress = device != null ? device.getAddress() : null;
+
+        // A missing device gives a null address and is dropped.
+        if (!Intrinsics.areEqual(receivedAddress, this.address)) {
+            Log.logDebug("Got " + (device != null ? device.getAddress() : null) + " while expecting " + this.address, "PairingReceiver");
+            return;
+        }
+
+        // Missing extras default to -1, which matches neither branch below.
+        int prevState = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
+        int newState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
+        String changeDescription = Joiner.join(BondStateNames.bondStateName(prevState), " to ", BondStateNames.bondStateName(newState));
+
+        Log.logDebug(device.getAddress() + " bond state changed | " + changeDescription, "PairingReceiver");
+        // 12 is BOND_BONDED and 10 is BOND_NONE. BOND_BONDING (11) is only logged.
+        if (newState == 12) {
+            this.callback.invoke(Result.boxImpl(Unit.INSTANCE));
+        } else if (newState == 10) {
+            this.callback.invoke(Result.boxImpl(ResultUtils.failure(new Throwable("Could not bond"))));
+        }
+    }
+}

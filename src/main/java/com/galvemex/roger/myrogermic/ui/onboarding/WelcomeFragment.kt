@@ -1,0 +1,44 @@
+package com.galvemex.roger.myrogermic.ui.onboarding
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.galvemex.roger.myrogermic.R
+import com.galvemex.roger.myrogermic.databinding.FragmentWelcomeBinding
+import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
+import helper.DialogHelper
+import onboarding.flow.ToOnboardingAction
+import onboarding.flow.WelcomeFragmentBase
+import onboarding.flow.WelcomePresenter
+import onboarding.flow.WelcomeView
+
+class WelcomeFragment : WelcomeFragmentBase(R.layout.fragment_welcome), WelcomeView {
+
+    lateinit var presenter: WelcomePresenter
+
+    private val bindingDelegate = FragmentBindingDelegate(FragmentWelcomeBinding::bind)
+    private val binding by bindingDelegate
+
+    override fun onViewCreated(view: View) {
+        mainActivity.hideToolbar()
+        presenter.setRouter(this)
+
+        binding.btnNext.setOnClickListener { presenter.goToNext() }
+        binding.btnSkip.setOnClickListener { presenter.goToControlScreen() }
+    }
+
+    /**
+     * OnboardingFragment copies isInitial into its presenter.
+     */
+    override fun openNextScreen() = DialogHelper.navigate(this, ToOnboardingAction(isInitial = true))
+
+    /**
+     * Skip bypasses the onboarding pager and goes to the privacy destination the pager ends at.
+     */
+    override fun openControlScreen() = DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toInitialPrivacy))
+
+    override fun onPause() {
+        super.onPause()
+        // The router is set again only in onViewCreated.
+        presenter.unsetRouter(this)
+    }
+}

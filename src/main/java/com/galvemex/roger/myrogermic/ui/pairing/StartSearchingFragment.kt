@@ -1,0 +1,94 @@
+package com.galvemex.roger.myrogermic.ui.pairing
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.navArgs
+import com.galvemex.roger.myrogermic.R
+import com.galvemex.roger.myrogermic.databinding.FragmentStartSearchingBinding
+import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import messages.displayMessage
+import navigation.navigateTo
+import app.pairing.BluetoothEnabledView
+import app.pairing.BluetoothStatePresenter
+import app.pairing.PairingView
+import app.pairing.StartSearchingClickListener
+import app.pairing.StartSearchingFragmentArgs
+import pairing.StartSearchingFragmentBase
+
+@AndroidEntryPoint
+class StartSearchingFragment : StartSearchingFragmentBase(R.layout.fragment_start_searching), PairingView, BluetoothEnabledView {
+
+    @Inject
+    lateinit var presenter: BluetoothStatePresenter
+
+    private val binding by FragmentBindingDelegate(FragmentStartSearchingBinding::bind)
+
+    private val viewModel: StartSearchingFragmentArgs by navArgs()
+
+    private val locationPermission = Manifest.permission.ACCESS_FINE_LOCATION
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+
+    override fun onBluetoothDisabled() {
+        // When Android reports that a rationale should be shown, the location permission was
+        // refused before. In that case the app details settings screen opens instead of the system
+        // prompt.
+        if (shouldShowRequestPermissionRationale(locationPermission)) {
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                val uri = Uri.fromParts("package", requireActivity().packageName, null)
+                data = uri
+                startActivity(this)
+            }
+        } else {
+            permissionLauncher.launch(locationPermission)
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        // When opened from settings, the toolbar stays visible with an empty title. In the pairing
+        // flow it is hidden.
+        if (viewModel.isFromRogerOnSettings) {
+            hostActivity().showToolbar("", 2)
+        } else {
+            hostActivity().hideToolbar()
+        }
+        with(binding) {
+            continueBtn.setOnClickListener(StartSearchingClickListener(this@StartSearchingFragment))
+
+            // The presenter is attached here and detached in onDestroyView, so presenter callbacks
+            // follow the view lifecycle rather than the fragment's.
+            presenter.attachView(this@StartSearchingFragment)
+            presenter.attachErrorHandler(this@StartSearchingFragment)
+        }
+    }
+
+    override fun showMessage(messageRes: Int) {
+        displayMessage(messageRes, this)
+    }
+
+    override fun onError(throwable: Throwable) {
+        // no-op
+    }
+
+    override fun onBluetoothEnabled() {
+        navigateTo(ActionOnlyNavDirections(R.id.toSearchDevices))
+    }
+
+    override fun onDestroyView() {
+        // Detaching before super stops presenter callbacks from reaching a view that is being torn
+        // down.
+        presenter.detachView(this)
+        presenter.detachErrorHandler(this)
+        super.onDestroyView()
+    }
+
+}

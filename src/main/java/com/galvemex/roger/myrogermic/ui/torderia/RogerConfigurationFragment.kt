@@ -1,0 +1,139 @@
+package com.galvemex.roger.myrogermic.ui.torderia
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import app.extensions.logFragmentEvent
+import app.extensions.observeFragmentResult
+import app.navigation.navigate
+import app.navigation.showLoading
+import app.torderia.TordeRiaBaseFragment
+import app.torderia.TordeRiaView
+import app.torderia.RogerConfigurationFragmentArgs
+import app.torderia.RogerConfigurationPresenter
+import app.torderia.RogerNavigator
+import app.torderia.ShowForgetDeviceConfirmation
+import app.torderia.ToAddNewRogerDeviceAction
+import com.galvemex.roger.myrogermic.R
+import com.galvemex.roger.myrogermic.databinding.FragmentRogerOnConfigBinding
+import com.galvemex.roger.myrogermic.utils.AlertDialogArgs
+import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
+import com.galvemex.roger.myrogermic.utils.TextInputView
+import javax.inject.Inject
+
+/**
+ * Settings screen for one Roger device: rename, forget and two feature switches. Every action goes
+ * through the presenter.
+ */
+class RogerConfigurationFragment : TordeRiaBaseFragment(R.layout.fragment_roger_on_config),
+    TordeRiaView,
+    RogerNavigator {
+
+    private val binding by FragmentBindingDelegate(FragmentRogerOnConfigBinding::bind)
+    /**
+     * navArgs reads the navigation arguments lazily, on first access, which here is in
+     * onViewCreated.
+     */
+    private val deviceArgsLazy by navArgs<RogerConfigurationFragmentArgs>()
+
+    @Inject
+    lateinit var presenter: RogerConfigurationPresenter
+
+    override fun setDeviceName(name: String) {
+        binding.deviceName.setText(name)
+    }
+
+    /**
+     * Goes back to adding a device, passing false to the action.
+     */
+    override fun navigateBack() {
+        val action = ToAddNewRogerDeviceAction(false)
+        navigate(this, action)
+    }
+
+    /**
+     * The presenter holds this view and router only while the fragment is started. onStop releases
+     * them in reverse order, before super.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        presenter.setView(this)
+        presenter.setRouter(this)
+    }
+
+    override fun onStop() {
+        presenter.unsetRouter(this)
+        presenter.detachView(this)
+
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View) {
+        with(mainActivity) {
+            setToolbarTitle(R.string.CONFIGURE_ROGER_TITLE, 2)
+        }
+
+        // The device must be set before any listener below can ask the presenter to act on it.
+        presenter.device = deviceArgsLazy.device
+        binding.deviceName.setTitle(getString(R.string.CONFIGURE_ROGER_NAME_FIELD_LABEL))
+        binding.deviceName.setOnTextConfirmedListener(object : TextInputView.OnTextConfirmedListener {
+            override fun onTextConfirmed(text: String) {
+                presenter.renameDevice(text)
+            }
+        })
+
+        binding.forgetDevice.setOnClickListener {
+            presenter.showForgetDeviceConfirmation()
+        }
+
+        binding.switchRangeExtender.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+                presenter.setMultiBeamClientEnabled(isChecked)
+            }
+        })
+
+        binding.switchMultibeam.setOnCheckedChangeListener { _, isChecked ->
+            presenter.setRangeExtenderEnabled(isChecked)
+        }
+
+        // The current device is forgotten only when the confirmation dialog returns true; false is
+        // the default result.
+        observeFragmentResult(this, AlertDialogArgs.FORGET_DEVICE.keyResult, false) { shouldForget ->
+            if (shouldForget) presenter.forgetCurrentDevice()
+        }
+    }
+
+    override fun showLoading() {
+        showLoading(this)
+    }
+
+    override fun hideLoading() {
+        navigate(this, ShowForgetDeviceConfirmation(AlertDialogArgs.FORGET_DEVICE))
+    }
+
+    override fun setMultibeamEnabled(value: Boolean) {
+        binding.switchRangeExtender.isChecked = value
+    }
+
+    override fun showRenameError() {
+        binding.deviceName.setError(true)
+    }
+
+    override fun showMessage(message: Int) {
+        logFragmentEvent(message, this)
+    }
+
+    override fun onError(throwable: Throwable) {
+        // Errors are not shown on this screen.
+    }
+
+    override fun setRangeExtenderEnabled(value: Boolean) {
+        binding.switchMultibeam.isChecked = value
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        binding.extendedFeatures.isVisible = isLoading
+    }
+}

@@ -1,0 +1,28 @@
+package debug;
+
+import a8.Intrinsics;
+import a8.Lambda;
+
+import androidx.activity.OnBackPressedCallback;
+
+import p7.Unit;
+
+import z7.Function1;
+
+public final class BackPressHandler extends Lambda implements Function1 {
+    /**
+     * Stateless, so this one instance serves every registration.
+     */
+    public static final BackPressHandler INSTANCE = new BackPressHandler();
+
+    public BackPressHandler() {
+        super(1);
+    }
+
+    // Back presses are consumed without any further action.
+    @Override // z7.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.e((OnBackPressedCallback) obj, "$this$addCallback");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package debug;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.injection.BaseFragment;
+
+import com.galvemex.roger.myrogermic.dev.DebugFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import m7.b_2;
+
+/**
+ * Lazily builds its component and wraps the fragment's context before injecting a DebugFragment.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean ignoreNullContext;
+    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public HiltFragmentBase(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override // m7.b_2
+    public final Object E() {
+        // Double-checked locking on a volatile field creates exactly one manager even when called
+        // from several threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.E();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater B1(Bundle bundle) {
+        LayoutInflater layoutInflater = super.B1(bundle);
+        // Views inflated by this fragment get the wrapped context instead of the plain one.
+        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context i1() {
+        // Returns null when there is no underlying context, unless ignoreNullContext was set when
+        // the wrapper was made.
+        if (super.i1() == null && !this.ignoreNullContext) {
+            return null;
+        }
+        ensureContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void u1(Activity activity) {
+        this.Q = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        // Re-attaching to a different activity fails this check.
+        k3.e_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // Both attach callbacks can run, and this flag keeps injection to the first one.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((DebugFragmentInjector) E()).inject((DebugFragment) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void v1(Context context) {
+        super.v1(context);
+        ensureContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((DebugFragmentInjector) E()).inject((DebugFragment) this);
+    }
+
+    public final void ensureContext() {
+        if (this.contextWrapper == null) {
+            // Created only once, so ignoreNullContext reflects the context seen at first attach.
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.i1(), this);
+            this.ignoreNullContext = i7.a_2.a(super.i1());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package device.repository
+
+import com.galvemex.roger.myrogermic.model.entity.MapiDevice
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
+private class ForgetDeviceCoroutine(
+    private val repository: DeviceRepositoryImpl,
+    private val device: MapiDevice,
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+        delay(500L)
+        repository.connection.removeDevice(device.id)
+        val devices = repository.deviceStore.getDevices().toMutableMap()
+        // The store is saved only when the id was present; an unknown id emits false and changes
+        // nothing.
+        val removed = devices.remove(device.id) != null
+        if (removed) {
+            if (device.selected) {
+                // The most recently paired remaining device becomes the selected one.
+                val newest = devices.values.maxByOrNull { it.pairDate }
+                // With no devices left, nothing is selected.
+                newest?.selected = true
+            }
+            repository.deviceStore.saveDevices(devices)
+        }
+        collector.emit(removed)
+    }
+}

@@ -1,0 +1,19 @@
+package device.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Requests that audio from the device be muted (true) or audible (false). */
+private class MuteAudioCoroutine(
+    private val repository: DeviceRepositoryImpl,
+    private val muted: Boolean,
+    private val deviceId: String,
+) {
+
+    /**
+     * Emits once after the request returns; a thrown exception ends the flow without emitting.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Unit>) {
+        repository.connection.setConnected(deviceId, muted)
+        collector.emit(Unit)
+    }
+}

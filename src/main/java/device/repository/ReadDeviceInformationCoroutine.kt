@@ -1,0 +1,15 @@
+package device.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class ReadDeviceInformationCoroutine(
+    private val repository: DeviceRepositoryImpl,
+    private val deviceId: String,
+) {
+
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        // The result is emitted as-is, untyped, once the connection returns it.
+        val base = repository.connection.awaitConnection(deviceId)
+        collector.emit(base)
+    }
+}

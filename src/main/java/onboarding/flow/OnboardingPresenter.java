@@ -1,0 +1,16 @@
+package onboarding.flow;
+
+import app.eventloop.BaseTaskHandler;
+import app.injection.BasePresenter;
+import app.injection.ErrorHandler;
+
+public final class OnboardingPresenter extends BasePresenter<ErrorHandler, OnboardingView> {
+  /**
+   * Read by PresenterToggleClickListener to choose the control or manage screen.
+   */
+  public boolean isInitial = true;
+
+  public OnboardingPresenter(BaseTaskHandler taskHandler) {
+    super(taskHandler);
+  }
+}
