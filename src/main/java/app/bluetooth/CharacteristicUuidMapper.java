@@ -1,16 +1,16 @@
 package app.bluetooth;
 
-import a8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import z7.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared singleton that maps a characteristic to its UUID as a string. A null characteristic
  * throws NullPointerException.
  */
-public final class CharacteristicUuidMapper extends Lambda implements Function1<BluetoothGattCharacteristic, Object> {
+public final class CharacteristicUuidMapper extends Lambda<Object> implements Function1<BluetoothGattCharacteristic, Object> {
     public static final CharacteristicUuidMapper INSTANCE = new CharacteristicUuidMapper();
 
     @Override

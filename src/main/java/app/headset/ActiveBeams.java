@@ -29,7 +29,7 @@ public final class ActiveBeams {
      * The array is built in beam1-to-beam6 order, so position 0 holds beam 1.
      */
     public final List<Boolean> toList() {
-        return k3.e_2.r(new Boolean[]{beam1Active, beam2Active, beam3Active, beam4Active, beam5Active, beam6Active});
+        return kotlin.collections.CollectionsKt.listOf(new Boolean[]{beam1Active, beam2Active, beam3Active, beam4Active, beam5Active, beam6Active});
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.util;
 
-import a8.l_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlwaysTrue extends l_2 implements z7.l_2 {
+public final class AlwaysTrue extends Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public static final AlwaysTrue INSTANCE = new AlwaysTrue();
 
     public AlwaysTrue() {
@@ -13,7 +13,7 @@ public final class AlwaysTrue extends l_2 implements z7.l_2 {
      * Ignores its argument, so as a predicate it matches every value, including null.
      */
     @Override
-    public final Object n(Object value) {
+    public final Object invoke(Object value) {
         return Boolean.TRUE;
     }
 }

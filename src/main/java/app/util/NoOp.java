@@ -1,10 +1,10 @@
 package app.util;
 
-import a8.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import z7.q_2;
+import kotlin.jvm.functions.Function3;
 
-public final class NoOp extends l_2 implements q_2 {
+public final class NoOp extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public static final NoOp INSTANCE;
 
     public NoOp() {
@@ -15,8 +15,8 @@ public final class NoOp extends l_2 implements q_2 {
      * Ignores all three arguments and returns the same shared value on every call.
      */
     @Override
-    public final Object l(Object first, Object second, Object third) {
-        return p7.l_2.a;
+    public final Object invoke(Object first, Object second, Object third) {
+        return kotlin.Unit.INSTANCE;
     }
 
     static {
