@@ -13,16 +13,24 @@ import android.os.ParcelUuid
 import androidx.core.content.ContextCompat
 import app.headset.ActiveBeams
 import app.headset.AudioInMute
+import app.headset.BatteryState
+import app.headset.DeviceIdHolder
 import app.headset.Connection
 import app.headset.MicMode
 import app.headset.MuteMic
 import app.headset.OutputBooster
 import app.headset.ReadDeviceInfo
 import app.headset.RogerDevice
+import app.headset.RogerDeviceState
 import app.headset.RogerProductId
 import app.headset.SetCustomMode
 import app.headset.SetTableBeams
 import app.headset.SwitchMode
+import ble.gatt.ConnectCallback
+import ble.gatt.DeviceManager
+import ble.gatt.GattClient
+import ble.gatt.ResultCallback
+import ble.gatt.ScanResultCallback
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.CoroutineContext
@@ -35,9 +43,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import logging.Logger
-import scanner.DeviceListener
+import device.repository.DeviceListener
 
 @SuppressLint("MissingPermission")
 class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineScope {
@@ -46,22 +54,23 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
         context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 
     private var scanCallback: ScanResultCallback? = null
-    private val activeConnections = ConcurrentHashMap<BluetoothDevice, GattClient>()
+    @JvmField
+    val activeConnections = ConcurrentHashMap<BluetoothDevice, GattClient>()
 
     /**
      * Resets and forgets every tracked client, so getConnection fails for all ids until a
      * connection is added again.
      */
-    override fun startScan() {
+    override fun disconnect() {
         for (entry in activeConnections) {
-            entry.value.resetConnection()
+            entry.value.close()
         }
         activeConnections.clear()
     }
 
     override fun stopScan() {
-        if (hasConnectPermission()) {
-            Logger.d("stopScanRogers() called")
+        if (hasScanPermission()) {
+            Logger.debug("stopScanRogers() called")
             // Clearing the callback after stopping makes repeated calls do nothing.
             scanCallback?.let { cb ->
                 bluetoothManager?.adapter?.bluetoothLeScanner?.stopScan(cb)
@@ -88,7 +97,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
         }
     }
 
-    private fun hasConnectPermission(): Boolean {
+    fun hasConnectPermission(): Boolean {
 
         // BLUETOOTH_CONNECT is a runtime permission only from Android 12 (S). Earlier versions
         // grant Bluetooth access at install.
@@ -99,6 +108,10 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
                 ) == PackageManager.PERMISSION_GRANTED
     }
 
+
+    private fun hasScanPermission(): Boolean =
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED
 
     private fun getDevice(deviceId: String): BluetoothDevice {
         // getRemoteDevice throws IllegalArgumentException for a malformed address. The null case
@@ -128,24 +141,24 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
     override fun getConnectedDevices(): List<RogerDevice> {
         return activeConnections.entries.map { entry ->
             RogerDevice(
-                id = entry.key.address ?: "",
-                name = entry.key.name ?: "",
-                isBonded = entry.value.isConnected(),
+                entry.key.address ?: "",
+                entry.key.name ?: "",
+                entry.value.isConnected(),
             )
         }
 
     }
 
-    override fun startScanRogers(listener: DeviceListener) {
-        Logger.d("startScanRogers() called")
+    override fun setListener(listener: DeviceListener) {
+        Logger.debug("startScanRogers() called")
         // Throws IllegalStateException when no BluetoothManager is available.
         check(bluetoothManager != null) { "Service is not bound to an application" }
         // Stopping first keeps at most one scan callback registered.
         stopScan()
-        Logger.d("attemptScan() - starting new device scan")
+        Logger.debug("attemptScan() - starting new device scan")
         val callback = ScanResultCallback(this, listener).also { scanCallback = it }
 
-        if (hasConnectPermission()) {
+        if (hasScanPermission()) {
             // Only devices advertising this service UUID are reported.
             bluetoothManager?.adapter?.bluetoothLeScanner?.startScan(
                 listOf(
@@ -160,7 +173,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
         }
     }
 
-    override suspend fun connectRogerDevice(
+    override suspend fun awaitDevice(
         deviceId: String,
     ) {
         withTimeout(30_000) {
@@ -175,12 +188,12 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
                 } else {
                     "attempting to connect to new device" to GattClient(context)
                 }
-                Logger.d(message)
+                Logger.debug(message)
 
                 // Timeout message
                 continuation.invokeOnCancellation {
-                    Logger.d("Connection attempt cancelled or timed out")
-                    client.resetConnection()
+                    Logger.debug("Connection attempt cancelled or timed out")
+                    client.close()
                     activeConnections.remove(device)
                     continuation.resumeWithException(TimeoutException("Could not connect in time"))
                 }
@@ -193,13 +206,13 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
     }
 
 
-    override suspend fun readDeviceInformation(deviceId: String): RogerProductId {
+    override suspend fun awaitConnection(deviceId: String): RogerProductId {
         return withTimeout(30_000) {
             suspendCancellableCoroutine { continuation -> // Get GattClient instance
-                Logger.d("Start reading device information for $deviceId")
+                Logger.debug("Start reading device information for $deviceId")
                 // Throws before anything is queued when the device has no active connection.
                 val client = getConnection(deviceId)
-                client.enqueueOperation(ReadDeviceInfo(object : ResultCallback<RogerProductId> {
+                client.enqueueOperation(ReadDeviceInfo(object : ResultCallback {
                     // Reached without a prior result, this fails the read. After onResult it is
                     // ignored because the continuation is no longer active.
                     override fun onComplete() {
@@ -222,7 +235,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
     }
 
 
-    override fun setRetryConnection(address: String, enabled: Boolean) {
+    override fun setRetry(address: String, enabled: Boolean) {
         // Switches to LAPEL with retry set to enabled, then unmutes.
         connectDevice(address, MicMode.LAPEL, false, enabled, true)
     }
@@ -233,13 +246,13 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
     }
 
     override fun setPaired(address: String, value: Boolean) {
-        Logger.d("Muting mic for $address")
+        Logger.debug("Muting mic for $address")
         // Enqueues a mic mute; value true mutes.
         getConnection(address).enqueueOperation(MuteMic(value))
     }
 
     override fun setConnected(address: String, value: Boolean) {
-        Logger.d("Muting audio for $address")
+        Logger.debug("Muting audio for $address")
         // Enqueues an audio-input mute; value true mutes.
         getConnection(address).enqueueOperation(AudioInMute(value))
     }
@@ -255,11 +268,11 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
         enabled: Boolean,
     ) {
         // Keeps the default mic mode with resetMic set, then unmutes.
-        sendCommand(address, SwitchMode(resetMic = true, retry = enabled), true)
+        sendCommand(address, SwitchMode(MicMode.TABEL, true, enabled), true)
     }
 
-    override fun addTableMicrophone(address: String, tableBeams: ActiveBeams) {
-        Logger.d("Write table beams")
+    override fun addDevice(address: String, tableBeams: ActiveBeams) {
+        Logger.debug("Write table beams")
         getConnection(address).enqueueOperation(
             SetTableBeams(
                 tableBeams.toList().toByteMask()
@@ -267,22 +280,22 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
         )
     }
 
-    override fun observeDeviceStatus(address: String): Flow<RogerDeviceState> {
-        Logger.d("Requesting device state for $address")
+    override fun observeDevice(address: String): Flow<RogerDeviceState> {
+        Logger.debug("Requesting device state for $address")
         // Read-only view; each new collector first gets the current state.
-        return getConnection(address).stateEvents.asStateFlow()
+        return getConnection(address).stateEvents.asSharedFlow()
     }
 
 
-    override fun observeDeviceState(deviceId: String): Flow<RogerDeviceState.BladeBattery> {
-        Logger.d("Requesting battery state for $deviceId")
-        return getConnection(deviceId).batteryEvents.asStateFlow()
+    override fun observeState(deviceId: String): Flow<BatteryState> {
+        Logger.debug("Requesting battery state for $deviceId")
+        return getConnection(deviceId).batteryEvents.asSharedFlow()
 
     }
 
-    override fun observeDeviceConnection(address: String): Flow<RogerDeviceState.Connection> {
-        Logger.d("Requesting connection state for $address")
-        return getConnection(address).connectionEvents.asStateFlow()
+    override fun observeConnection(address: String): Flow<DeviceIdHolder> {
+        Logger.debug("Requesting connection state for $address")
+        return getConnection(address).connectionEvents.asSharedFlow()
 
     }
 
@@ -302,7 +315,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
         getConnection(address).enqueueOperation(OutputBooster(enabled, enabledExtra))
     }
 
-    override suspend fun connectTabletRogerDevice(deviceId: String) {
+    override suspend fun awaitState(deviceId: String) {
         // Scanning is stopped before connecting. This attempt gets a 40 s limit instead of 30 s.
         stopScan()
         return withTimeout(40_000) {
@@ -315,12 +328,12 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
                 } else {
                     "attempting to connect to new device" to GattClient(context)
                 }
-                Logger.d(message)
+                Logger.debug(message)
 
 
                 continuation.invokeOnCancellation {
-                    Logger.d("Connection attempt cancelled or timed out")
-                    client.resetConnection()
+                    Logger.debug("Connection attempt cancelled or timed out")
+                    client.close()
                     activeConnections.remove(device)
                     continuation.resumeWithException(
                         TimeoutException("Could not connect in time")
@@ -334,31 +347,31 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
         }
     }
 
-    override fun removeTableMicrophone(address: String) {
+    override fun removeDevice(address: String) {
         val device = getDevice(address) // Get the device using the provided address
 
         // Unlike getConnection, an untracked device is not an error here. Only a malformed address
         // throws.
         val client = activeConnections[device] // Get the GattClient for the specific device
-        client?.resetConnection() // Close the connection for this specific device
+        client?.close() // Close the connection for this specific device
         activeConnections.remove(device) // Remove the device from the active connections map
     }
 
-    override fun replaceTableMicrophone(address: String, tableBeams: ActiveBeams) {
+    override fun replaceDevice(address: String, tableBeams: ActiveBeams) {
         val client = getConnection(address)
 
         // Same mask as updateTableMicrophone, with the first SetCustomMode flag false.
         client.enqueueOperation(SetCustomMode(false, tableBeams.toList().toByteMask()))
     }
 
-    override fun updateTableMicrophone(address: String, tableBeams: ActiveBeams) {
+    override fun updateDevice(address: String, tableBeams: ActiveBeams) {
         val client = getConnection(address)
 
         client.enqueueOperation(SetCustomMode(true, tableBeams.toList().toByteMask()))
     }
 
 
-    override fun setDeviceStatus(deviceId: String, useCustomOne: Boolean, enabled: Boolean) {
+    override fun setStatus(deviceId: String, useCustomOne: Boolean, enabled: Boolean) {
 
         // false selects CUSTOM2. The switch keeps resetMic false and is followed by an unmute.
         val mode = if (useCustomOne) MicMode.CUSTOM1 else MicMode.CUSTOM2

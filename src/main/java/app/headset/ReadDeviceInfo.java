@@ -1,16 +1,12 @@
 package app.headset;
 
-import ble.gatt.DeviceInfoListener;
 import ble.gatt.ResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadDeviceInfo extends Message {
     public final ResultCallback listener;
 
-    /**
-     * The DeviceInfoListener argument is stored under the wider ResultCallback type.
-     */
-    public ReadDeviceInfo(DeviceInfoListener listener) {
+    public ReadDeviceInfo(ResultCallback listener) {
         this.listener = listener;
     }
 

@@ -1,19 +1,19 @@
 package app.preferences;
 
-import a8.n_2;
-import a8.y_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.SharedPreferences;
 
-import g8.j_2;
+import kotlin.reflect.KProperty;
 
-import analytics.TrackingService;
+import app.tracking.TrackingService;
 
 public final class AppPreferences extends PreferenceStore {
     /**
      * The key is fixed, so the name given here is never used as the storage key.
      */
-    public static final j_2<Object>[] PROPERTIES = { y_2.b(new n_2(AppPreferences.class, "shareDataUsage", "getShareDataUsage()Z")) };
+    public static final KProperty[] PROPERTIES = { Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "shareDataUsage", "getShareDataUsage()Z", 0)) };
 
     public final UsageDataPreference usagePreference;
 

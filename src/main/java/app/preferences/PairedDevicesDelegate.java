@@ -2,7 +2,7 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import g8.j_2;
+import kotlin.reflect.KProperty;
 
 public final class PairedDevicesDelegate {
     public final SharedPreferences preferences;
@@ -16,22 +16,22 @@ public final class PairedDevicesDelegate {
         this.defaultValue = "";
     }
 
-    public final String getValue(PreferenceContract thisRef, j_2 property) {
-        a8.k_2.e(thisRef, "thisRef");
-        a8.k_2.e(property, "property");
+    public final String getValue(PreferenceContract thisRef, KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
 
         // The key is always set by the constructor, so the property name is never used as the key.
         String value = this.preferences.getString(this.key != null ? this.key : property.getName(), this.defaultValue);
-        a8.k_2.b(value);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         return value;
     }
 
-    public final void setValue(PreferenceContract thisRef, j_2 property, String value) {
-        a8.k_2.e(thisRef, "thisRef");
-        a8.k_2.e(property, "property");
+    public final void setValue(PreferenceContract thisRef, KProperty property, String value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "property");
 
         SharedPreferences.Editor editor = this.preferences.edit();
-        a8.k_2.d(editor, "editor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
 
         // The string is stored as passed, with no format checked here.
         editor.putString(this.key != null ? this.key : property.getName(), value);

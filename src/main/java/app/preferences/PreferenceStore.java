@@ -1,24 +1,24 @@
 package app.preferences;
 
-import a8.n_2;
-import a8.y_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.SharedPreferences;
 
-import g8.j_2;
+import kotlin.reflect.KProperty;
 
 public class PreferenceStore implements PreferenceContract {
     /**
      * Accessors index this array by position, so reordering or inserting entries breaks every
      * accessor after that point.
      */
-    public static final j_2<Object>[] properties = {
-            y_2.b(new n_2(PreferenceStore.class, "isFirstLaunch", "isFirstLaunch()Z")),
-            y_2.b(new n_2(PreferenceStore.class, "privacyNoticeAgreed", "getPrivacyNoticeAgreed()Z")),
-            y_2.b(new n_2(PreferenceStore.class, "tableWizardShown", "getTableWizardShown()Z")),
-            y_2.b(new n_2(PreferenceStore.class, "isRealDeviceFlow", "isRealDeviceFlow()Z")),
-            y_2.b(new n_2(PreferenceStore.class, "helpUsConfirmed", "getHelpUsConfirmed()Z")),
-            y_2.b(new n_2(PreferenceStore.class, "pairedDevices", "getPairedDevices()Ljava/lang/String;"))
+    public static final KProperty[] properties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreferenceStore.class, "isFirstLaunch", "isFirstLaunch()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreferenceStore.class, "privacyNoticeAgreed", "getPrivacyNoticeAgreed()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreferenceStore.class, "tableWizardShown", "getTableWizardShown()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreferenceStore.class, "isRealDeviceFlow", "isRealDeviceFlow()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreferenceStore.class, "helpUsConfirmed", "getHelpUsConfirmed()Z", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(PreferenceStore.class, "pairedDevices", "getPairedDevices()Ljava/lang/String;", 0))
     };
 
     public final BooleanPreferenceDelegate firstLaunch;

@@ -2,9 +2,9 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import g8.j_2;
+import kotlin.reflect.KProperty;
 
-import analytics.TrackingService;
+import app.tracking.TrackingService;
 
 /**
  * Persists the share-usage-data flag and passes every change made through it on to the tracking
@@ -20,7 +20,7 @@ public final class UsageDataPreference extends BooleanPreferenceDelegate {
     }
 
     @Override
-    public final void setValue(Object thisRef, j_2<?> property, boolean value) {
+    public final void setValue(Object thisRef, KProperty<?> property, boolean value) {
         // The flag is stored first, so the tracking service is told only after the new value is
         // saved.
         super.setValue(thisRef, property, value);

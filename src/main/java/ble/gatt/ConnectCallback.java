@@ -1,30 +1,31 @@
 package ble.gatt;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothDevice;
 
 import java.net.ConnectException;
 
-import logging.Log;
+import logging.Logger;
 
-import core.Unit;
+import kotlin.Unit;
 
-import cancellable.ResumableContinuation;
-import cancellable.ResumableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+
+import bridator.RogerServiceImp;
 
     /**
      * Connects a PairingCallback outcome to the active-connection map and resumes the
      * continuation.
      */
     public final class ConnectCallback implements PairingCallback {
-        public final RogerServiceImpl manager;
-        public final ResumableContinuation<Unit> continuation;
+        public final RogerServiceImp manager;
+        public final CancellableContinuation<Unit> continuation;
         public final BluetoothDevice device;
 
-        public ConnectCallback(RogerServiceImpl manager, ResumableContinuationImpl continuation, BluetoothDevice device) {
+        public ConnectCallback(RogerServiceImp manager, CancellableContinuation<Unit> continuation, BluetoothDevice device) {
             this.manager = manager;
             this.continuation = continuation;
             this.device = device;
@@ -32,20 +33,20 @@ import cancellable.ResumableContinuationImpl;
 
         @Override
         public void onFailure() {
-            Log.logInfo("Connection attempt failed");
+            Logger.debug("Connection attempt failed");
             // The failed device is removed before resuming, so callers never see a stale entry.
             manager.activeConnections.remove(device);
-            RogerServiceImpl.resumeIfActive(manager, continuation, ResultUtils.failure(new ConnectException("Could not connect")));
+            if (continuation.isActive()) continuation.resumeWith(ResultKt.createFailure(new ConnectException("Could not connect")));
         }
 
         @Override
         public void onConnected(BluetoothDevice connectedDevice, GattClient connection) {
             Intrinsics.checkNotNullParameter(connection, "rogerGattConnection");
-            Log.logInfo("Connected to " + connectedDevice.getAddress() + " adding to connections map");
+            Logger.debug("Connected to " + connectedDevice.getAddress() + " adding to connections map");
             // putIfAbsent keeps any connection already stored for this device. The key is the
             // device that connected, not the device field.
             manager.activeConnections.putIfAbsent(connectedDevice, connection);
             Unit unit = Unit.INSTANCE;
-            RogerServiceImpl.resumeIfActive(manager, continuation, unit);
+            if (continuation.isActive()) continuation.resumeWith(unit);
         }
     }

@@ -1,24 +1,25 @@
 package ble.gatt;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import device.repository.DeviceListener;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.headset.ActiveBeams;
 import app.headset.MicMode;
+import app.headset.RogerDevice;
 import app.headset.RogerProductId;
 
 /**
  * Tracks known devices by address, along with their connection, bond and pairing flags.
  */
 public interface DeviceManager {
-    ArrayList getConnectedDevices();
+    List<RogerDevice> getConnectedDevices();
 
     void setListener(DeviceListener listener);
 
@@ -30,7 +31,7 @@ public interface DeviceManager {
 
     void setPaired(String address, boolean isPaired);
 
-    void startScan();
+    void disconnect();
 
     void stopScan();
 

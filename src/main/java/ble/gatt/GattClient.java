@@ -21,15 +21,21 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import p7.l_2;
-
-import sa.a0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import config.AppConfig;
 
 import app.headset.ByteCommand;
 import app.headset.Connection;
 import app.headset.ConnectedDeviceId;
 import app.headset.DisconnectedDeviceId;
 import app.headset.ActiveBeams;
+import app.headset.DeviceIdHolder;
 import app.headset.BatteryState;
 import app.headset.MicMode;
 import app.headset.MicModeParams;
@@ -57,10 +63,10 @@ import util.BitUtils;
 
 @SuppressLint("MissingPermission")
 public final class GattClient extends BluetoothGattCallback {
-    public final a0_2 batteryEvents;
+    public final MutableSharedFlow<BatteryState> batteryEvents;
     public final Context context;
     public PairingReceiver bondReceiver;
-    public final a0_2 connectionEvents;
+    public final MutableSharedFlow<DeviceIdHolder> connectionEvents;
     public final LinkedHashMap deviceInfoValues;
     public RogerProductId deviceInfo;
     public Message currentOperation;
@@ -69,16 +75,16 @@ public final class GattClient extends BluetoothGattCallback {
     public final ConcurrentLinkedQueue<Message> operationQueue;
     public PairingCallback bondListener;
     public int reconnectAttempts;
-    public final a0_2 stateEvents;
+    public final MutableSharedFlow<RogerDeviceState> stateEvents;
 
     public GattClient(Context context) {
         super();
         this.context = context;
         // Retries allowed before the first successful connection; see onConnectionStateChange.
         this.reconnectAttempts = 5;
-        this.stateEvents = a2.y_2.b(1, 1, 2);
-        this.batteryEvents = a2.y_2.b(1, 1, 2);
-        this.connectionEvents = a2.y_2.b(1, 1, 2);
+        this.stateEvents = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
+        this.batteryEvents = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
+        this.connectionEvents = SharedFlowKt.MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST);
         this.operationQueue = new ConcurrentLinkedQueue();
         this.deviceInfoValues = new LinkedHashMap();
     }
@@ -109,7 +115,7 @@ public final class GattClient extends BluetoothGattCallback {
         this.reconnectAttempts = 0;
         unregisterBondReceiver();
         // Without the permission the handle is neither closed nor cleared.
-        if (z.a_2.a(this.context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") == 0) {
             BluetoothGatt currentGatt = this.gatt;
             if (currentGatt != null) {
                 currentGatt.close();
@@ -118,13 +124,17 @@ public final class GattClient extends BluetoothGattCallback {
         }
     }
 
+    public final boolean isConnected() {
+        return this.gatt != null;
+    }
+
     public final boolean hasConnectPermission() {
         int i = Build.VERSION.SDK_INT;
         boolean granted = true;
         // The runtime BLUETOOTH_CONNECT permission exists only from API 31; earlier releases count
         // as granted.
         if (i >= 31) {
-            granted = z.a_2.a(this.context, "android.permission.BLUETOOTH_CONNECT") == 0;
+            granted = ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") == 0;
         }
         return granted;
     }
@@ -193,9 +203,9 @@ public final class GattClient extends BluetoothGattCallback {
             Logger.debug("failed to establish proper connection");
         }
         this.bondListener = null;
-        a0_2 connectionEvents = this.connectionEvents;
+        MutableSharedFlow<DeviceIdHolder> connectionEvents = this.connectionEvents;
         String deviceAddress = getDeviceAddress(gatt);
-        connectionEvents.p(new DisconnectedDeviceId(deviceAddress));
+        connectionEvents.tryEmit(new DisconnectedDeviceId(deviceAddress));
         if (hasConnectPermission() && gatt != null) {
             gatt.close();
         }
@@ -338,7 +348,7 @@ public final class GattClient extends BluetoothGattCallback {
                             BitUtils.isLowBitSet(beamFlags >> 5));
                     RogerDeviceState rogerDeviceState = new RogerDeviceState(deviceAddress, micMode, receiverPairingState, rogerStateParams, micModeParams, activeBeams);
                     Logger.debug("Device state changed");
-                    this.stateEvents.p(rogerDeviceState);
+                    this.stateEvents.tryEmit(rogerDeviceState);
                     return;
                 }
             }
@@ -351,9 +361,9 @@ public final class GattClient extends BluetoothGattCallback {
             byte level = value[0];
             BatteryState batteryState = new BatteryState(deviceAddress2, level);
             Logger.debug("Battery state changed to " + batteryState);
-            this.batteryEvents.p(batteryState);
+            this.batteryEvents.tryEmit(batteryState);
         } else {
-            Charset charset = oa.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             if (Objects.equals(uuid, UUID.fromString("00002a29-0000-1000-8000-00805F9B34FB"))) {
                 String manufacturer = new String(value, charset);
                 storeDeviceInfo("00002a29-0000-1000-8000-00805F9B34FB", manufacturer);
@@ -378,7 +388,7 @@ public final class GattClient extends BluetoothGattCallback {
                 String str7 = new String(value, charset);
                 storeDeviceInfo("00002a28-0000-1000-8000-00805F9B34FB", str7);
                 // Software revision is the last value read; report the device info once all are present
-                if (this.deviceInfoValues.keySet().containsAll(k3.e_2.r(new String[]{"00002a29-0000-1000-8000-00805F9B34FB",
+                if (this.deviceInfoValues.keySet().containsAll(CollectionsKt.listOf(new String[]{"00002a29-0000-1000-8000-00805F9B34FB",
                         "00002a24-0000-1000-8000-00805F9B34FB", "00002a25-0000-1000-8000-00805F9B34FB",
                         "00002a27-0000-1000-8000-00805F9B34FB", "00002a26-0000-1000-8000-00805F9B34FB",
                         "00002a28-0000-1000-8000-00805F9B34FB"}))) {
@@ -393,12 +403,12 @@ public final class GattClient extends BluetoothGattCallback {
                     RogerProductId productId = this.deviceInfo = new RogerProductId(manufacturer2, modelNumber2, serialNumber2, hardwareRevision2, firmwareRevision2, softwareRevision2);
                     ResultCallback listener = this.readListener;
                     if (listener != null) {
-                        listener.onSuccess(productId);
+                        listener.onResult(productId);
                     }
                 } else {
                     ResultCallback listener = this.readListener;
                     if (listener != null) {
-                        listener.onFailure();
+                        listener.onComplete();
                     }
                 }
                 // Runs whether or not all six values arrived. Even after onFailure, the bond
@@ -416,9 +426,9 @@ public final class GattClient extends BluetoothGattCallback {
                     bondListener.onConnected(device, this);
                 }
                 this.bondListener = null;
-                a0_2 connectionEvents = this.connectionEvents;
+                MutableSharedFlow<DeviceIdHolder> connectionEvents = this.connectionEvents;
                 String deviceAddress3 = getDeviceAddress(gatt);
-                connectionEvents.p(new ConnectedDeviceId(deviceAddress3));
+                connectionEvents.tryEmit(new ConnectedDeviceId(deviceAddress3));
                 Logger.debug("processCharacteristic: SoftwareRevision is " + str7);
             } else {
                 UUID unknownUuid = characteristic.getUuid();
@@ -471,7 +481,7 @@ public final class GattClient extends BluetoothGattCallback {
         } else {
             ResultCallback readListener = this.readListener;
             if (readListener != null) {
-                readListener.onFailure();
+                readListener.onComplete();
             }
             this.readListener = null;
             // A failed read drops any device information collected so far, and no next step is
@@ -575,7 +585,7 @@ public final class GattClient extends BluetoothGattCallback {
                             // 2a29, and the listener is kept for processCharacteristic to answer.
                             if (deviceInfo != null) {
                                 if (readListener != null) {
-                                    readListener.onSuccess(deviceInfo);
+                                    readListener.onResult(deviceInfo);
                                 }
                                 this.readListener = null;
                                 this.deviceInfoValues.clear();
@@ -696,11 +706,11 @@ public final class GattClient extends BluetoothGattCallback {
                 Object sleepResult;
                 try {
                     Thread.sleep(1000L);
-                    sleepResult = l_2.a;
+                    sleepResult = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    sleepResult = a2.x.d(th);
+                    sleepResult = kotlin.ResultKt.createFailure(th);
                 }
-                Throwable sleepError = p7.g_2.b(sleepResult);
+                Throwable sleepError = sleepResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) sleepResult).exception : null;
                 if (sleepError != null) {
                     Logger.debug("Error when called thread sleep");
                     Logger.debug("Got error " + sleepError);
@@ -733,18 +743,17 @@ public final class GattClient extends BluetoothGattCallback {
         final String event2 = GattUtils.describeStatus(status);
         Logger.debug("onDescriptorWrite() " + event2 + " pending operation " + this.currentOperation);
         if (status == 0) {
-            // The three checks below read currentOperation one after another, and the first two
-            // change it through enqueueOperation and completeOperation. One callback can therefore
-            // pass through more than one of these branches.
+            // Only the first check that matches runs: the first two change currentOperation, so
+            // one callback must not pass through more than one of these branches.
             if (this.currentOperation instanceof ReadDeviceState) {
                 enqueueOperation(ReadRogerState.INSTANCE);
                 completeOperation();
             }
-            if (this.currentOperation instanceof ReadRogerState) {
+            else if (this.currentOperation instanceof ReadRogerState) {
                 completeOperation();
                 enqueueOperation(ReadStateParams.INSTANCE);
             }
-            if (this.currentOperation instanceof ReadStateParams) {
+            else if (this.currentOperation instanceof ReadStateParams) {
                 readDeviceInfo("00002a29-0000-1000-8000-00805F9B34FB");
             }
         } else {
@@ -815,26 +824,26 @@ public final class GattClient extends BluetoothGattCallback {
                 // onMtuChanged.
                 gatt.requestMtu(64);
                 if (gatt.getServices().isEmpty()) {
-                    if (Logger.loggingEnabled) {
-                        ya.a_2.a_3 tree = ya.a_2.a;
-                        tree.d("PrintGattTable");
-                        tree.a("No service and characteristic available, call discoverServices() first?");
-                        if (l_2.a == null) {
-                            tree.b("No service and characteristic available, call discoverServices() first?");
+                    if (AppConfig.enabled) {
+                        Timber.Forest tree = Timber.Forest;
+                        tree.tag("PrintGattTable");
+                        tree.i("No service and characteristic available, call discoverServices() first?");
+                        if (Unit.INSTANCE == null) {
+                            tree.d("No service and characteristic available, call discoverServices() first?");
                         }
                     }
                 } else {
                     List<BluetoothGattService> services = gatt.getServices();
                     for (BluetoothGattService service : services) {
                         final List<BluetoothGattCharacteristic> characteristics = service.getCharacteristics();
-                        joinToString = q7.t_2.U(characteristics, "\n|--", "|--", null, CharacteristicUuidMapper.INSTANCE, 28);
+                        joinToString = CollectionsKt.joinToString(characteristics, "\n|--", "|--", "", -1, "...", (kotlin.jvm.functions.Function1) CharacteristicUuidMapper.INSTANCE);
                         final String str = "\nService " + service.getUuid() + "\nCharacteristics:\n" + joinToString;
-                        if (Logger.loggingEnabled) {
-                            ya.a_2.a_3 tree = ya.a_2.a;
-                            tree.d("PrintGattTable");
-                            tree.a(str);
-                            if (l_2.a == null) {
-                                tree.b(str);
+                        if (AppConfig.enabled) {
+                            Timber.Forest tree = Timber.Forest;
+                            tree.tag("PrintGattTable");
+                            tree.i(str);
+                            if (Unit.INSTANCE == null) {
+                                tree.d(str);
                             }
                         }
                     }

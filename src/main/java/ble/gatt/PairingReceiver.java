@@ -1,8 +1,8 @@
 package ble.gatt;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
@@ -12,16 +12,13 @@ import android.os.Parcelable;
 
 import app.bluetooth.ApiLevels;
 
-import text.Joiner;
-
 import bond.BondStateNames;
 
-import logging.Log;
+import logging.Logger;
 
-import core.Result;
-import core.Unit;
+import kotlin.Unit;
 
-import function.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reacts to bond-state broadcasts for a single device address and may invoke the callback more
@@ -29,7 +26,7 @@ import function.ValueCallback;
  */
 public final class PairingReceiver extends BroadcastReceiver {
     public final String address;
-    public final ValueCallback<Result<Unit>, Unit> callback;
+    public final Function1<Object, Unit> callback;
 
     public PairingReceiver(String address, PairingResultHandler callback) {
         this.address = address;
@@ -43,7 +40,7 @@ public final class PairingReceiver extends BroadcastReceiver {
 
         // The receiver ignores actions other than BOND_STATE_CHANGED.
         if (!Intrinsics.areEqual(intent.getAction(), "android.bluetooth.device.action.BOND_STATE_CHANGED")) {
-            Log.logDebug("Got wrong action", "PairingReceiver");
+            Logger.debug("Got wrong action");
             return;
         }
 
@@ -59,21 +56,21 @@ public final class PairingReceiver extends BroadcastReceiver {
 
         // A missing device gives a null address and is dropped.
         if (!Intrinsics.areEqual(receivedAddress, this.address)) {
-            Log.logDebug("Got " + (device != null ? device.getAddress() : null) + " while expecting " + this.address, "PairingReceiver");
+            Logger.debug("Got " + (device != null ? device.getAddress() : null) + " while expecting " + this.address);
             return;
         }
 
         // Missing extras default to -1, which matches neither branch below.
         int prevState = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
         int newState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
-        String changeDescription = Joiner.join(BondStateNames.bondStateName(prevState), " to ", BondStateNames.bondStateName(newState));
+        String changeDescription = BondStateNames.bondStateName(prevState) + " to " + BondStateNames.bondStateName(newState);
 
-        Log.logDebug(device.getAddress() + " bond state changed | " + changeDescription, "PairingReceiver");
+        Logger.debug(device.getAddress() + " bond state changed | " + changeDescription);
         // 12 is BOND_BONDED and 10 is BOND_NONE. BOND_BONDING (11) is only logged.
         if (newState == 12) {
-            this.callback.invoke(Result.boxImpl(Unit.INSTANCE));
+            this.callback.invoke(Unit.INSTANCE);
         } else if (newState == 10) {
-            this.callback.invoke(Result.boxImpl(ResultUtils.failure(new Throwable("Could not bond"))));
+            this.callback.invoke(ResultKt.createFailure(new Throwable("Could not bond")));
         }
     }
 }

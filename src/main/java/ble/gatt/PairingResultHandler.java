@@ -1,25 +1,27 @@
 package ble.gatt;
 
-import lang.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.bluetooth.BluetoothDevice;
 
-import logging.Log;
+import logging.Logger;
 
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
-import flow.MutableEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import app.headset.DeviceIdHolder;
 
 import app.headset.DisconnectedDeviceId;
 
-import function.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the single result of a bond attempt on a GattClient.
  */
-public final class PairingResultHandler extends Lambda implements ValueCallback {
+public final class PairingResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final GattClient connection;
     public final BluetoothDevice device;
 
@@ -30,13 +32,13 @@ public final class PairingResultHandler extends Lambda implements ValueCallback 
     }
 
     @Override
-    public final Object invoke(Object result) {
-        Object value = ((Result) result).value;
+    public final Unit invoke(Object result) {
+        Object value = result;
 
         // Unregisters first, so later bond broadcasts cannot call back after this result.
         connection.unregisterBondReceiver();
         boolean success = !(value instanceof Result.Failure);
-        Log.logInfo(success ? "Pairing success!" : "Pairing failed!");
+        Logger.debug(success ? "Pairing success!" : "Pairing failed!");
         if (!success) {
             // The bond listener hears of the failure at most once, because it is cleared right
             // after.
@@ -44,16 +46,16 @@ public final class PairingResultHandler extends Lambda implements ValueCallback 
             PairingCallback listener = client.bondListener;
             if (listener != null) {
                 listener.onFailure();
-                Log.logInfo("failed to establish proper connection");
+                Logger.debug("failed to establish proper connection");
             }
 
             this.connection.bondListener = null;
-            MutableEventFlow events = this.connection.connectionEvents;
+            MutableSharedFlow<DeviceIdHolder> events = this.connection.connectionEvents;
             String address = this.device.getAddress();
             Intrinsics.checkNotNullExpressionValue(address, "device.address");
             // Failure also clears the operation queue and the current operation. A success leaves
             // both, and the bond listener, in place.
-            events.emit((Object) (new DisconnectedDeviceId(address)));
+            events.tryEmit(new DisconnectedDeviceId(address));
             this.connection.operationQueue.clear(); // ← vynuluj frontu operací
             GattClient current = this.connection;
             current.currentOperation = null;

@@ -1,6 +1,6 @@
 package ble.gatt;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
@@ -8,22 +8,24 @@ import android.bluetooth.le.ScanResult;
 
 import device.repository.DeviceListener;
 
-import logging.Log;
+import logging.Logger;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.headset.RogerDevice;
 
-import function.ValueCallback;
+import kotlin.jvm.functions.Function1;
+
+import bridator.RogerServiceImp;
 
 /**
  * Turns each scan result into a RogerDevice and passes it to the callback.
  */
 public final class ScanResultCallback extends ScanCallback {
-    public final ValueCallback<RogerDevice, Unit> callback;
-    public final RogerServiceImpl manager;
+    public final Function1<RogerDevice, Unit> callback;
+    public final RogerServiceImp manager;
 
-    public ScanResultCallback(RogerServiceImpl manager, DeviceListener listener) {
+    public ScanResultCallback(RogerServiceImp manager, DeviceListener listener) {
         this.manager=manager;
         this.callback=listener;
     }
@@ -37,15 +39,15 @@ public final class ScanResultCallback extends ScanCallback {
         if(manager.hasConnectPermission()) {
             ScanRecord scanRecord = result.getScanRecord();
             String scanName;
-            // The advertised name is preferred; otherwise the device's cached name is used, which
-            // may be null.
+            // The advertised name is preferred; otherwise the device's cached name is used, and a
+            // device with neither is reported with an empty name.
             if (scanRecord == null || (scanName = scanRecord.getDeviceName()) == null) {
                 scanName = result.getDevice().getName();
             }
             String id = result.getDevice().getAddress();
-            Log.logInfo("Found device: " + scanName);
+            Logger.debug("Found device: " + scanName);
             // Repeated advertisements from one device reach the callback each time.
-            callback.invoke(new RogerDevice(id, scanName, true));
+            callback.invoke(new RogerDevice(id, scanName != null ? scanName : "", true));
         }
     }
 

@@ -2,62 +2,56 @@ package device.repository
 
 import app.headset.ActiveBeams
 import app.preferences.PreferenceContract
+import bridator.RogerServiceImp
 import ble.gatt.DeviceManager
-import ble.gatt.RogerServiceImpl
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import device.model.Beam
 import device.store.DeviceStore
 import kotlinx.coroutines.delay
 
 class DeviceRepositoryImpl(
-    connection: RogerServiceImpl,
+    connection: RogerServiceImp,
     maPiPreferences: PreferenceContract,
     deviceStore: DeviceStore
 ) : DeviceRepository {
 
-    internal val connection:DeviceManager = connection
+    @JvmField
+    val connection: DeviceManager = connection
 
     companion object {
         /**
          * Companion members are shared by every repository instance.
          */
+        @JvmField
         var sharedPendingList = ArrayList<Any>()
+        @JvmField
         var nextSequence = 1
     }
 
-    private val preferences = maPiPreferences
-    internal val deviceStore = deviceStore
-
-    // Variable to track if we should throw the exception (only for testing)
-    private var throwOnceForTest: Boolean = true
+    @JvmField
+    val preferences = maPiPreferences
+    @JvmField
+    val deviceStore = deviceStore
 
     // Converts the Beam list to an ActiveBeams object passed to the connection
     internal fun toBeamConfig(beams: List<Beam>): ActiveBeams {
         // Only indices 0 to 5 are read: extra beams are ignored, and fewer than six throw
         // IndexOutOfBoundsException.
         return ActiveBeams(
-            beams[0].active,
-            beams[1].active,
-            beams[2].active,
-            beams[3].active,
-            beams[4].active,
-            beams[5].active
+            beams[0].selected,
+            beams[1].selected,
+            beams[2].selected,
+            beams[3].selected,
+            beams[4].selected,
+            beams[5].selected
         )
     }
 
-    private suspend fun selectDeviceAfterDelay(device: MapiDevice) {
+    internal suspend fun selectDeviceAfterDelay(device: MapiDevice) {
         // Cancellation during this wait leaves the store unchanged.
         delay(2000L)
-        // ──────────────── TEST PURPOSE ONLY ────────────────
-        if (throwOnceForTest) {
-            // The flag is cleared before throwing, so only the first call per instance fails.
-            throwOnceForTest = false
-            throw RuntimeException("FOR TEST PURPOSE")   // Simulating failure
-        }
-        // ────────────────────────────────────────────────
-
         // cache the current map
-        val mapStateList = deviceStore.get().toMutableMap()
+        val mapStateList = deviceStore.getDevices().toMutableMap()
         // unselect all devices
         mapStateList.values.toList().map {
             // Mutates the stored device objects; the map result is discarded.
@@ -69,7 +63,7 @@ class DeviceRepositoryImpl(
         device.connected = true
         // Adds or replaces the entry by id, so only this device ends selected.
         mapStateList[device.id] = device
-        deviceStore.set(mapStateList)
+        deviceStore.setDevices(mapStateList)
     }
 
 }

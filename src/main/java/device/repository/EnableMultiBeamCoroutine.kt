@@ -3,7 +3,7 @@ package device.repository
 import app.headset.MicMode
 import kotlinx.coroutines.flow.FlowCollector
 
-private class EnableMultiBeamCoroutine(
+class EnableMultiBeamCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val deviceId: String,
     private val settings: MicMode,

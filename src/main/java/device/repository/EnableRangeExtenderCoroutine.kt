@@ -3,7 +3,7 @@ package device.repository
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Toggles range extension on the device. */
-private class EnableRangeExtenderCoroutine(
+class EnableRangeExtenderCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val deviceId: String,
     private val enabled: Boolean,

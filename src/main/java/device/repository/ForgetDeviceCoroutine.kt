@@ -4,14 +4,15 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ForgetDeviceCoroutine(
+class ForgetDeviceCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val device: MapiDevice,
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         delay(500L)
-        repository.connection.removeDevice(device.id)
+        // Mock devices have no Bluetooth address and no connection to drop.
+        if (repository.preferences.isRealDeviceFlow()) repository.connection.removeDevice(device.id)
         val devices = repository.deviceStore.getDevices().toMutableMap()
         // The store is saved only when the id was present; an unknown id emits false and changes
         // nothing.
@@ -23,7 +24,7 @@ private class ForgetDeviceCoroutine(
                 // With no devices left, nothing is selected.
                 newest?.selected = true
             }
-            repository.deviceStore.saveDevices(devices)
+            repository.deviceStore.setDevices(devices)
         }
         collector.emit(removed)
     }

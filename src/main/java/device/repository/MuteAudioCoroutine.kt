@@ -3,7 +3,7 @@ package device.repository
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Requests that audio from the device be muted (true) or audible (false). */
-private class MuteAudioCoroutine(
+class MuteAudioCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val muted: Boolean,
     private val deviceId: String,

@@ -3,7 +3,7 @@ package device.repository
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Requests that the device's microphone be muted (true) or unmuted (false). */
-private class MuteMicCoroutine(
+class MuteMicCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val muted: Boolean,
     private val deviceId: String,

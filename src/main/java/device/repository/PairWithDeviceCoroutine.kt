@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Pairs with the device through the connection when one is available; otherwise hands
  * the device to the repository.
  */
-private class PairWithDeviceCoroutine(
+class PairWithDeviceCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val device: MapiDevice,
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
-        if (repository.preferences.isConnected()) {
+        if (repository.preferences.isRealDeviceFlow()) {
             repository.connection.awaitState(device.id)
         } else {
             // Without a connection the repository handles selection; the emit waits until it

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the stored devices; when a connection is available, each device's connected
  * flag is taken from the matching device status reported by the connection.
  */
-private class PairedDevicesCoroutine(
+class PairedDevicesCoroutine(
     private val repository: DeviceRepositoryImpl,
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<List<MapiDevice>>) {
-        val merged: List<MapiDevice> = if (repository.preferences.isConnected()) {
+        val merged: List<MapiDevice> = if (repository.preferences.isRealDeviceFlow()) {
             val stored = repository.deviceStore.getDevices()
             // Only stored devices are emitted; a device known solely to the connection is not
             // added.

@@ -2,7 +2,7 @@ package device.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ReadDeviceInformationCoroutine(
+class ReadDeviceInformationCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val deviceId: String,
 ) {

@@ -3,7 +3,7 @@ package device.repository
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RenameDeviceCoroutine(
+class RenameDeviceCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val device: MapiDevice,
     private val name: String,
@@ -19,7 +19,7 @@ private class RenameDeviceCoroutine(
         }
         // An id missing from the store saves nothing and emits false.
         if (succeeded) {
-            repository.deviceStore.saveDevices(devices)
+            repository.deviceStore.setDevices(devices)
         }
         collector.emit(succeeded)
     }

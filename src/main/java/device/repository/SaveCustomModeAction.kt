@@ -13,7 +13,7 @@ class SaveCustomModeAction(
     operator fun invoke(): Flow<Unit> =
         flow {
             // Work on a mutable copy of the stored map; it is written back whole below.
-            val mapState = repository.deviceStore.get().toMutableMap()
+            val mapState = repository.deviceStore.getDevices().toMutableMap()
             // Null when the device is not in the store; then no branch runs, nothing is sent, and
             // the unchanged map is still saved and Unit emitted.
             val listDeviceCustomModes = mapState[deviceId]?.let {
@@ -35,7 +35,7 @@ class SaveCustomModeAction(
                 mapState[deviceId]?.hasCustomMode1 = true
                 mapState[deviceId]?.customMode1Name = customModeName
             }
-            repository.deviceStore.set(newValue = mapState)
+            repository.deviceStore.setDevices(mapState)
             emit(Unit)
         }
 }
