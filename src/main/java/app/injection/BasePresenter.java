@@ -7,23 +7,27 @@ import app.dialog.ui.ScopesKt;
 import app.dialog.ui.WeakHolder;
 import app.eventloop.FlowBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.reflect.KProperty;
 
 /**
  * Holds the view and router only through weak references, so getView and getRouter can return null
  * once either has been collected.
  */
-public class BasePresenter<V extends ViewCallbacks, R extends Router> {
-    public final pa.v dispatcher;
-    public pa.z_2 job;
+public class BasePresenter<V extends ErrorHandler, R extends BaseView> {
+    public final CoroutineDispatcher dispatcher;
+    public CoroutineScope job;
     public final WeakHolder viewRef = new WeakHolder();
     public final WeakHolder routerRef = new WeakHolder();
     public static final KProperty[] properties = {
-        a8.y_2.b(new a8.n_2(BasePresenter.class, "view", "getView()Lcom/galvemex/roger/myrogermic/ViewCallbacks;")),
-        a8.y_2.b(new a8.n_2(BasePresenter.class, "router", "getRouter()Lcom/galvemex/roger/myrogermic/Router;"))
+        Reflection.mutableProperty1(new MutablePropertyReference1Impl(BasePresenter.class, "view", "getView()Lcom/galvemex/roger/myrogermic/ViewCallbacks;", 0)),
+        Reflection.mutableProperty1(new MutablePropertyReference1Impl(BasePresenter.class, "router", "getRouter()Lcom/galvemex/roger/myrogermic/Router;", 0))
     };
 
-    public BasePresenter(pa.v uiDispatcher) {
+    public BasePresenter(CoroutineDispatcher uiDispatcher) {
         Intrinsics.checkNotNullParameter(uiDispatcher, "uiDispatcher");
         this.dispatcher = uiDispatcher;
     }
@@ -53,9 +57,9 @@ public class BasePresenter<V extends ViewCallbacks, R extends Router> {
             // A new scope is created only when no job exists, so one scope serves one attached
             // view.
             if (this.job == null) {
-                pa.v dispatcher2 = this.dispatcher;
+                CoroutineDispatcher dispatcher2 = this.dispatcher;
                 PresenterExceptionHandler exceptionHandler = new PresenterExceptionHandler(this);
-                pa.z_2 createScope = ScopesKt.createScope(this, dispatcher2, exceptionHandler);
+                CoroutineScope createScope = ScopesKt.createScope(this, dispatcher2, exceptionHandler);
                 this.job = createScope;
             }
             onViewAttached();
@@ -73,7 +77,7 @@ public class BasePresenter<V extends ViewCallbacks, R extends Router> {
         // cancelling the live view's job.
         if (getView() == view) {
             onViewDetached();
-            pa.z_2 job = this.job;
+            CoroutineScope job = this.job;
             if (job != null) {
                 FlowBuilder.cancel(job);
             }

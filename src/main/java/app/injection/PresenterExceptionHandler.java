@@ -24,7 +24,7 @@ public final class PresenterExceptionHandler extends AbstractCoroutineContextEle
         // Cancellation, for example from detachView cancelling the job, is not reported. Other
         // errors are dropped if no view is attached.
         if (!(exception instanceof CancellationException)) {
-            ViewCallbacks viewCallbacks = this.presenter.getView();
+            ErrorHandler viewCallbacks = (ErrorHandler) this.presenter.getView();
             if (viewCallbacks != null) {
                 viewCallbacks.onError(exception);
             }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.h1_2;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Scope whose context is a new h1_2 plus the given name, dispatcher and exception handler.
+ * Scope whose context is a new SupervisorJob plus the given name, dispatcher and exception handler.
  */
 public final class ScopeHolder implements CoroutineScope {
 
@@ -16,7 +16,7 @@ public final class ScopeHolder implements CoroutineScope {
 
     public ScopeHolder(CoroutineName coroutineName, CoroutineDispatcher dispatcher, CoroutineExceptionHandler exceptionHandler) {
         // A later plus() element replaces an earlier one with the same key.
-        this.coroutineContext = CoroutineContext.DefaultImpls.plus(new h1_2(null), coroutineName).plus(dispatcher).plus(exceptionHandler);
+        this.coroutineContext = SupervisorKt.SupervisorJob(null).plus(coroutineName).plus(dispatcher).plus(exceptionHandler);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.dialog.ui;
 
-import ea.q_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -8,7 +11,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import app.eventloop.g1_2;
 
 public final class ScopesKt {
     // Builds a scope named after the receiver's class
@@ -22,9 +24,9 @@ public final class ScopesKt {
     }
 
     // Launches a coroutine in the scope that collects the flow with the given action
-    public static final g1_2 launchCollect(Flow flow, CoroutineScope scope, Function2 action) {
+    public static final Job launchCollect(Flow flow, CoroutineScope scope, Function2 action) {
         // Only the flow is null-checked. Scope and action are passed on unchecked.
         Intrinsics.checkNotNullParameter(flow, "<this>");
-        return q_2.y(scope, new FlowCollectBlock(flow, action, null));
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectBlock(flow, action, null));
     }
 }
