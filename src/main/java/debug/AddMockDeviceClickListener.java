@@ -1,6 +1,6 @@
 package debug;
 
-import a8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package debug;
 
-import a8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -88,8 +88,8 @@ public final class ApplyModeClickListener implements View.OnClickListener {
                     preferenceContract.setRealDeviceFlow(this.binding.realDeviceFlowToggle.isChecked());
                     DebugFragment debugFragment2 = this.fragment;
                     debugFragment2.getClass();
-                    int rootId = b3.a_2.m(debugFragment2).g_4.first().o.u;
-                    b3.a_2.m(debugFragment2).l(R.id.toSplash, new Bundle(), new b0_2(false, false, rootId, true, false, -1, -1, -1, -1));
+                    int rootId = androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).g_4.first().o.u;
+                    androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).l(R.id.toSplash, new Bundle(), new b0_2(false, false, rootId, true, false, -1, -1, -1, -1));
                     // Set here because the return skips the update at the end.
                     this.lastClickTime = currentTimeMillis;
                     return;

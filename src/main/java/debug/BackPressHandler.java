@@ -1,7 +1,7 @@
 package debug;
 
-import a8.Intrinsics;
-import a8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.OnBackPressedCallback;
 

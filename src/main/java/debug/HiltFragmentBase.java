@@ -9,17 +9,17 @@ import app.injection.BaseFragment;
 
 import com.galvemex.roger.myrogermic.dev.DebugFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
-import m7.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily builds its component and wraps the fragment's context before injecting a DebugFragment.
  */
 public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean ignoreNullContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,14 +27,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
         super(layoutId);
     }
 
-    @Override // m7.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
     public final Object E() {
         // Double-checked locking on a volatile field creates exactly one manager even when called
         // from several threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -45,14 +45,14 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     public final LayoutInflater B1(Bundle bundle) {
         LayoutInflater layoutInflater = super.B1(bundle);
         // Views inflated by this fragment get the wrapped context instead of the plain one.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final Context i1() {
         // Returns null when there is no underlying context, unless ignoreNullContext was set when
         // the wrapper was made.
-        if (super.i1() == null && !this.ignoreNullContext) {
+        if (super.getContext() == null && !this.ignoreNullContext) {
             return null;
         }
         ensureContext();
@@ -62,9 +62,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     @Override // androidx.fragment.app.Fragment
     public final void u1(Activity activity) {
         this.Q = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check.
-        k3.e_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach callbacks can run, and this flag keeps injection to the first one.
         if (this.injected) {
@@ -88,8 +88,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     public final void ensureContext() {
         if (this.contextWrapper == null) {
             // Created only once, so ignoreNullContext reflects the context seen at first attach.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.i1(), this);
-            this.ignoreNullContext = i7.a_2.a(super.i1());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.ignoreNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

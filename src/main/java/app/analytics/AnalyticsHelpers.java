@@ -11,8 +11,21 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.preferences.PreferenceContract;
 import app.tracking.TrackingService;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeUtils;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.textfield.TextInputEditText;
 import com.galvemex.roger.myrogermic.MainActivity;
 import com.galvemex.roger.myrogermic.R;
@@ -33,7 +46,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared helper functions: analytics event logging for Fragments and Activities,
@@ -74,28 +90,10 @@ public class AnalyticsHelpers implements f_2, ValueSource {
      * Adds up the elevation of all parent views and stores it in the drawable's state
      * when the drawable has an enabled elevation overlay.
      */
-    public static void setParentAbsoluteElevation(View view, i4.f_2 drawable) {
-        // Nothing is computed unless the drawable's state holds an overlay provider whose enabled
-        // flag is set.
-        a4.a_2 overlayProvider = drawable.n.b;
-        if (overlayProvider != null && overlayProvider.a) {
-            ViewParent parent = view.getParent();
-            float elevation = 0.0F;
-            // Walks up until a parent that is not a View. The view's own elevation is not counted:
-            // parents at 4 and 2 give 6.
-            for (; parent instanceof View; parent = parent.getParent()) {
-                View parentView = (View) parent;
-                WeakHashMap<View, j0.u0_2> viewStates = j0.a0_2.a;
-                elevation += j0.a0_2.i_2.i(parentView);
-            }
-            i4.f_2.b_2 state = drawable.n;
-            // The state is written and n() is called only when the sum changed, so an unchanged
-            // hierarchy causes no refresh.
-            if (state.m != elevation) {
-                state.m = elevation;
-                drawable.n();
-            }
-        }
+    public static void setParentAbsoluteElevation(View view, MaterialShapeDrawable drawable) {
+        // Nothing is computed unless the drawable has an enabled elevation overlay; the parents'
+        // elevations are summed, the view's own is not counted: parents at 4 and 2 give 6.
+        MaterialShapeUtils.setParentAbsoluteElevation(view, drawable);
     }
 
     /**
@@ -131,22 +129,23 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     /** Converts larger array lists to a faster lookup collection before repeated contains checks. */
     public static Collection optimizeForContains(Collection collection, Set set) {
         // Converts only when all of these hold: the collection is not already a Set, the set has
-        // at least 2 elements, q7.m_2.a is set, and the collection is an ArrayList with more than
+        // at least 2 elements, the kotlin.collections.convert_arg_to_set_in_removeAll property is set, and the collection is an ArrayList with more than
         // 2 elements. Otherwise the same instance is returned.
         return !(collection instanceof Set) && set.size() >= 2
-                && q7.m_2.a && collection.size() > 2 && collection instanceof ArrayList
-                ? q7.t_2.n0(collection) : collection;
+                && Boolean.getBoolean("kotlin.collections.convert_arg_to_set_in_removeAll") && collection.size() > 2 && collection instanceof ArrayList
+                ? CollectionsKt.toHashSet(collection) : collection;
     }
 
-    public static pa.a0_2 createCornerTreatment(int cornerFamily) {
-        // Only 1 selects i4.d_2. Every other value, including 0 and negatives, selects i4.h_2.
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        // Only 1 selects the cut corner. Every other value, including 0 and negatives, selects the
+        // rounded one.
         if (cornerFamily != 0) {
             if (cornerFamily != 1) {
-                return new i4.h_2();
+                return new RoundedCornerTreatment();
             }
-            return new i4.d_2();
+            return new CutCornerTreatment();
         }
-        return new i4.h_2();
+        return new RoundedCornerTreatment();
     }
 
     /* ==================== Fragment Extensions ==================== */
@@ -154,10 +153,9 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     /**
      * Logs the event named by the given string resource for a Fragment.
      */
-    public static void logFragmentEvent(int screenNameResId, androidx.fragment.app.p_2 fragment) {
-        // The activity returned by M1() must be a MainActivity, because logEventIfEnabled casts to
-        // it.
-        logActivityEvent(fragment.M1(), screenNameResId);
+    public static void logFragmentEvent(int screenNameResId, androidx.fragment.app.Fragment fragment) {
+        // The fragment's activity must be a MainActivity, because logEventIfEnabled casts to it.
+        logActivityEvent(fragment.requireActivity(), screenNameResId);
     }
 
     /**
@@ -184,7 +182,7 @@ public class AnalyticsHelpers implements f_2, ValueSource {
 
         // With data sharing off, the event is dropped silently.
         if (prefs.isShareDataUsage()) {
-            final TrackingService analyticsInteractor = mainActivity.analyticsInteractor;
+            final TrackingService analyticsInteractor = mainActivity.tracker;
             if (analyticsInteractor == null) {
                 throw new IllegalStateException("analyticsInteractor is null");
             }
@@ -195,9 +193,9 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     /**
      * Logs the event named by the given string resource with custom parameters for a Fragment.
      */
-    public static void logFragmentEventWithBundle(androidx.fragment.app.p_2 fragment, int screenNameResId,
+    public static void logFragmentEventWithBundle(androidx.fragment.app.Fragment fragment, int screenNameResId,
         Bundle params) {
-        final androidx.fragment.app.u_2 activity = fragment.M1();
+        final androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         final String screenName = activity.getString(screenNameResId);
         logEventIfEnabled(activity, screenName, params);
     }
@@ -205,9 +203,9 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     /**
      * Logs the multibeam support user property for a Fragment.
      */
-    public static void logMultibeamSupport(androidx.fragment.app.p_2 fragment, boolean supportsMultibeam) {
-        final androidx.fragment.app.u_2 activity = fragment.M1();
-        final String userPropertyName = fragment.n1(R.string.supports_multibeam);
+    public static void logMultibeamSupport(androidx.fragment.app.Fragment fragment, boolean supportsMultibeam) {
+        final androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+        final String userPropertyName = fragment.getString(R.string.supports_multibeam);
         // The property value is always the literal "yes" or "no".
         final String userPropertyValue = supportsMultibeam ? "yes" : "no";
         logUserProperty(activity, userPropertyName, userPropertyValue);
@@ -216,7 +214,7 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     /**
      * Logs a user property only if data usage sharing is enabled.
      */
-    public static void logUserProperty(androidx.fragment.app.u_2 activity, String propertyName, String value) {
+    public static void logUserProperty(androidx.fragment.app.FragmentActivity activity, String propertyName, String value) {
         // Follows the same rules as logEventIfEnabled: cast to MainActivity, prefs required, and
         // the interactor is checked only when sharing is on.
         final MainActivity mainActivity = (MainActivity) activity;
@@ -226,7 +224,7 @@ public class AnalyticsHelpers implements f_2, ValueSource {
         }
 
         if (prefs.isShareDataUsage()) {
-            final TrackingService analyticsInteractor = mainActivity.analyticsInteractor;
+            final TrackingService analyticsInteractor = mainActivity.tracker;
             if (analyticsInteractor == null) {
                 throw new IllegalStateException("analyticsInteractor is null");
             }
@@ -235,10 +233,9 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     }
 
     /** Resolves a color resource through the Fragment's activity. */
-    public static int getColor(int colorResId, androidx.fragment.app.p_2 fragment) {
-        androidx.fragment.app.u_2 activity = fragment.M1();
-        Object lock = z.a_2.a;
-        return z.a_2.c.a(activity, colorResId);
+    public static int getColor(int colorResId, androidx.fragment.app.Fragment fragment) {
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+        return ContextCompat.getColor(activity, colorResId);
     }
 
     public static int lastIndex(List list) {
@@ -247,9 +244,9 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     }
 
     /** Reads the bundled privacy notice as windows-1252 text. */
-    public static String readPrivacyNotice(androidx.fragment.app.p_2 fragment) {
+    public static String readPrivacyNotice(androidx.fragment.app.Fragment fragment) {
         try {
-            InputStream stream = fragment.m1().openRawResource(R.raw.privacy_notice);
+            InputStream stream = fragment.getResources().openRawResource(R.raw.privacy_notice);
             // available() is only an estimate. It sizes the buffer to at least 8192 bytes, and the
             // loop reads until -1 whatever the estimate was.
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, stream.available()));
@@ -274,7 +271,7 @@ public class AnalyticsHelpers implements f_2, ValueSource {
         }
     }
 
-    public static void hideKeyboardInActivity(androidx.fragment.app.u_2 activity, TextInputEditText text) {
+    public static void hideKeyboardInActivity(androidx.fragment.app.FragmentActivity activity, TextInputEditText text) {
         // "input_method" is the input method service name. The instanceof check also turns a null
         // service into a no-op.
         Object systemService = activity.getSystemService("input_method");
@@ -310,13 +307,13 @@ public class AnalyticsHelpers implements f_2, ValueSource {
     }
 
     public static List listOf(Object... elements) {
-        // With no elements, the shared q7.v.n is returned instead of a new list.
-        return elements.length > 0 ? q7.i_2.E(elements) : q7.v.n;
+        // With no elements, the shared empty list is returned instead of a new list.
+        return elements.length > 0 ? ArraysKt.asList(elements) : CollectionsKt.emptyList();
     }
 
     public static List listOfNotNull(Object element) {
-        // Null yields q7.v.n; any other value yields a one-element list.
-        return element != null ? singletonListOf(element) : q7.v.n;
+        // Null yields the shared empty list; any other value yields a one-element list.
+        return element != null ? singletonListOf(element) : CollectionsKt.emptyList();
     }
 
     /** Returns a hash map capacity that holds the expected number of entries without resizing. */
@@ -336,9 +333,9 @@ public class AnalyticsHelpers implements f_2, ValueSource {
         return expectedSize;
     }
 
-    public static Map singletonMapOf(p7.f_2 pair) {
-        // pair.n becomes the key and pair.o the value.
-        Map map = Collections.singletonMap(pair.n, pair.o);
+    public static Map singletonMapOf(Pair pair) {
+        // The pair's first becomes the key and its second the value.
+        Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         return map;
     }
 
@@ -346,48 +343,23 @@ public class AnalyticsHelpers implements f_2, ValueSource {
      * Stores the value under the key in the current navigation entry's saved state and
      * observes it with the Fragment's view lifecycle.
      */
-    public static void setAndObserveResult(androidx.fragment.app.p_2 fragment, String key, Boolean value,
-            androidx.lifecycle.t_2 observer) {
-        // Does nothing when there is no entry or the entry has no saved-state handle.
-        b1.j_2 entry = b3.a_2.m(fragment).g_4.n();
+    public static void setAndObserveResult(androidx.fragment.app.Fragment fragment, String key, Boolean value,
+            Observer<Boolean> observer) {
+        // Does nothing when there is no entry.
+        NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
         if (entry != null) {
-            androidx.lifecycle.a0_2 handle = (androidx.lifecycle.a0_2) entry.x.getValue();
-            if (handle != null) {
-                // A cached live data object is reused. Otherwise one is created, seeded from the
-                // saved value if the key exists; if not, the value is stored first.
-                Object existing = handle.c.get(key);
-                androidx.lifecycle.s_2 liveData;
-                if (existing instanceof androidx.lifecycle.s_2) {
-                    liveData = (androidx.lifecycle.s_2) existing;
-                } else {
-                    liveData = null;
-                }
-                if (liveData == null) {
-                    if (handle.a.containsKey(key)) {
-                        liveData = new androidx.lifecycle.a0_2.b_2<>(handle, key, handle.a.get(key));
-                    } else {
-                        handle.a.put(key, value);
-                        liveData = new androidx.lifecycle.a0_2.b_2<>(handle, key, value);
-                    }
-                    handle.c.put(key, liveData);
-                }
-                // The value is set in every case, replacing whatever was saved under the key.
-                liveData.i(value);
-                androidx.fragment.app.t0_2 viewLifecycleOwner = fragment.b0_3;
-                // Only valid while the fragment's view exists, between onCreateView and
-                // onDestroyView.
-                if (viewLifecycleOwner == null) {
-                    throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-                }
-                // The observer is tied to the view lifecycle, so it stops receiving updates when
-                // the view is destroyed.
-                liveData.d(viewLifecycleOwner, observer);
-            }
+            // The cached live data is reused, or one is created seeded from the saved value; the
+            // value is then set in every case, replacing whatever was saved under the key.
+            MutableLiveData<Boolean> liveData = entry.getSavedStateHandle().getLiveData(key, value);
+            liveData.setValue(value);
+            // The observer is tied to the view lifecycle, so it stops receiving updates when the
+            // view is destroyed; this throws before onCreateView or after onDestroyView.
+            liveData.observe(fragment.getViewLifecycleOwner(), observer);
         }
     }
 
     /** Opens the URL in a matching app, if one is installed. */
-    public static void openUrl(androidx.fragment.app.u_2 activity, String url) {
+    public static void openUrl(androidx.fragment.app.FragmentActivity activity, String url) {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         // Without a resolving app nothing happens. This avoids ActivityNotFoundException from
         // startActivity.
@@ -398,14 +370,14 @@ public class AnalyticsHelpers implements f_2, ValueSource {
 
     public static List optimizeReadOnlyList(List list) {
         int size = list.size();
-        // Empty gives q7.v.n and one element gives a singleton list. Larger lists come back as the
+        // Empty gives the shared empty list and one element gives a singleton list. Larger lists come back as the
         // same instance.
         if (size != 0) {
             if (size == 1) {
                 list = singletonListOf(list.get(0));
             }
         } else {
-            list = q7.v.n;
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -433,27 +405,10 @@ public class AnalyticsHelpers implements f_2, ValueSource {
      * navigation entry that is not a navigation graph.
      */
     public static void setResultOnPreviousEntry(AlertDialogFragment fragment, String key, Boolean value) {
-        Iterator iterator = q7.t_2.f0(b3.a_2.m(fragment).g_4).iterator();
-        if (iterator.hasNext()) {
-            // The first item yielded is skipped, so the search starts one entry back.
-            iterator.next();
-        }
-        Iterator remaining = na.i_2.M(iterator).iterator();
-        Object candidate;
-        do {
-            if (!remaining.hasNext()) {
-                candidate = null;
-                break;
-            }
-            candidate = remaining.next();
-        } while (((b1.j_2) candidate).o instanceof b1.x);
-        b1.j_2 entry = (b1.j_2) candidate;
+        // The search starts one entry back from the current one and skips navigation graphs.
+        NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
         if (entry != null) {
-            androidx.lifecycle.a0_2 handle = (androidx.lifecycle.a0_2) entry.x.getValue();
-            if (handle != null) {
-                // Note the argument order: the value comes before the key.
-                handle.b(value, key);
-            }
+            entry.getSavedStateHandle().set(key, value);
         }
     }
 

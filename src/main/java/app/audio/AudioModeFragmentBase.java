@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -15,7 +15,6 @@ import app.injection.BaseFragment;
 
 import app.analytics.AnalyticsHelpers;
 
-import app.hilt.ContextUtils;
 
 import com.galvemex.roger.myrogermic.R;
 
@@ -24,7 +23,7 @@ import com.galvemex.roger.myrogermic.R;
  * one-time injection.
  */
 public abstract class AudioModeFragmentBase extends BaseFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextChecked;
     public final Object componentLock = new Object();
@@ -39,7 +38,7 @@ public abstract class AudioModeFragmentBase extends BaseFragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment's component-wrapping context
         // rather than the activity's.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -58,9 +57,9 @@ public abstract class AudioModeFragmentBase extends BaseFragment implements Gene
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context is a Hilt context. getContext() uses this flag.
-            this.contextChecked = ContextUtils.isHiltContext(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,13 +78,13 @@ public abstract class AudioModeFragmentBase extends BaseFragment implements Gene
         // Marks the Fragment super-call contract as met without calling super.onAttach(Activity).
         this.mCalled = true;
         boolean sameActivity = true;
-        ViewComponentManager$FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        android.content.ContextWrapper fragmentContextWrapper = this.contextWrapper;
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
         // Throws if the fragment is reattached to a different activity than its wrapper was built
         // for.
-        AnalyticsHelpers.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run. The flag makes injection happen only once.
         if (this.injected) {

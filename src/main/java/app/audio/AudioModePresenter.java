@@ -1,10 +1,10 @@
 package app.audio;
 
 import app.injection.BasePresenter;
-import app.injection.BaseState;
+import app.injection.BaseView;
 
-import app.eventloop.BaseTaskHandler;
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.Job;
 import app.eventloop.StateJob;
 
@@ -33,7 +33,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseState> {
+public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseView> {
     public final MuteControl audioControl;
     public boolean audioMuted;
     public final MuteControl micControl;
@@ -102,7 +102,7 @@ public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseS
     /**
      * The argument order matters: the first MuteControl is the mic, the second the audio input.
      */
-    public AudioModePresenter(BaseTaskHandler baseTaskHandler, MuteControl muteControl, MuteControl muteControl2, RalraVioStateSource ralraVioStateSource) {
+    public AudioModePresenter(CoroutineDispatcher baseTaskHandler, MuteControl muteControl, MuteControl muteControl2, RalraVioStateSource ralraVioStateSource) {
         super(baseTaskHandler);
         this.micControl = muteControl;
         this.audioControl = muteControl2;
@@ -111,7 +111,7 @@ public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseS
 
     @Override
     public final void onViewAttached() {
-        ConnectionState connectionState;
+        CoroutineScope connectionState;
         // Without a job, neither the dialog is shown nor the state collection started.
         if (this.job == null || (connectionState = this.job) == null) {
             return;

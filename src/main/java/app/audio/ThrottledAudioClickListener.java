@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 
@@ -29,7 +29,7 @@ public final class ThrottledAudioClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis >= this.lastClickTime + 300) {
             AudioModePresenter presenter = this.fragment.getPresenter();
-            ConnectionState connectionState = presenter.job;
+            CoroutineScope connectionState = presenter.job;
             if (connectionState != null) {
                 MuteControl audioControl = presenter.audioControl;
                 DeviceRepositoryImpl repository = (DeviceRepositoryImpl) audioControl.repository;

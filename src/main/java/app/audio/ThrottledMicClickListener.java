@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public final class ThrottledMicClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis >= this.lastClickTime + 300) {
             AudioModePresenter presenter = this.fragment.getPresenter();
-            ConnectionState connectionState = presenter.job;
+            CoroutineScope connectionState = presenter.job;
             if (connectionState != null) {
                 ScopesKt.launchCollect(presenter.micControl.muteFlow(presenter.selectedId, !presenter.micMuted), connectionState, new MicBtnClickedContinuation(null));
             }

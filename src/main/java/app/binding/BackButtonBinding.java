@@ -2,17 +2,24 @@ package app.binding;
 
 import com.google.android.material.button.MaterialButton;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single button, final and set at construction.
  */
-public final class BackButtonBinding implements LayoutBinding {
+public final class BackButtonBinding implements ViewBinding {
 
     public final MaterialButton button;
 
     public BackButtonBinding(MaterialButton button) {
 
         this.button = button;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) button.getParent();
     }
 }

@@ -5,13 +5,15 @@ import android.widget.ImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two buttons, an image and a text input field. Each field is final and keeps the view
  * passed to the constructor.
  */
-public final class ButtonImageInputBinding implements LayoutBinding {
+public final class ButtonImageInputBinding implements ViewBinding {
 
     public final MaterialButton button;
     public final ImageView imageView;
@@ -27,5 +29,10 @@ public final class ButtonImageInputBinding implements LayoutBinding {
         this.imageView = imageView;
         this.inputField = inputField;
         this.secondButton = secondButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) button.getParent();
     }
 }

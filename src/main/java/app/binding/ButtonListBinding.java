@@ -4,12 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button and a RecyclerView, each set once in the constructor.
  */
-public final class ButtonListBinding implements LayoutBinding {
+public final class ButtonListBinding implements ViewBinding {
 
     public final MaterialButton button;
     public final RecyclerView recyclerView;
@@ -18,5 +20,10 @@ public final class ButtonListBinding implements LayoutBinding {
 
         this.button = button;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) button.getParent();
     }
 }

@@ -4,12 +4,14 @@ import android.webkit.WebView;
 
 import com.google.android.material.button.MaterialButton;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button and a WebView, both final and set once.
  */
-public final class ButtonWebBinding implements LayoutBinding {
+public final class ButtonWebBinding implements ViewBinding {
 
     public final MaterialButton button;
     public final WebView webView;
@@ -18,5 +20,10 @@ public final class ButtonWebBinding implements LayoutBinding {
 
         this.button = button;
         this.webView = webView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) button.getParent();
     }
 }

@@ -6,13 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout container with two text views and an image. All four fields are final
  * and refer to the views passed to the constructor.
  */
-public final class ConstraintTextImageBinding implements LayoutBinding {
+public final class ConstraintTextImageBinding implements ViewBinding {
 
     public final ConstraintLayout container;
     public final MaterialTextView firstText;
@@ -28,5 +30,10 @@ public final class ConstraintTextImageBinding implements LayoutBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.imageView = imageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return container;
     }
 }

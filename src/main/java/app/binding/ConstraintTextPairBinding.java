@@ -4,13 +4,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout container and two text views inside it. All three are final and keep
  * the views given to the constructor.
  */
-public final class ConstraintTextPairBinding implements LayoutBinding {
+public final class ConstraintTextPairBinding implements ViewBinding {
 
     public final ConstraintLayout container;
     public final MaterialTextView firstText;
@@ -23,5 +25,10 @@ public final class ConstraintTextPairBinding implements LayoutBinding {
         this.container = container;
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) container.getParent();
     }
 }

@@ -1,13 +1,23 @@
 package app.binding;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds no views at all; it only satisfies LayoutBinding.
+ * Holds only the root of a layout whose views are not read.
  */
-public final class EmptyLayoutBinding implements LayoutBinding {
+public final class EmptyLayoutBinding implements ViewBinding {
 
-    public EmptyLayoutBinding() {
+    public final View root;
 
+    public EmptyLayoutBinding(View root) {
+        this.root = root;
+
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -1,13 +1,23 @@
 package app.binding;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds no views at all; it only satisfies LayoutBinding.
+ * Holds only the root of a layout whose views are not read.
  */
-public final class EmptyViewBinding implements LayoutBinding {
+public final class EmptyViewBinding implements ViewBinding {
 
-    public EmptyViewBinding() {
+    public final View root;
 
+    public EmptyViewBinding(View root) {
+        this.root = root;
+
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

@@ -2,13 +2,15 @@ package app.binding;
 
 import android.widget.ImageView;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds four image views in a fixed order. All four are final and keep the views given to the
  * constructor.
  */
-public final class FourImageBinding implements LayoutBinding {
+public final class FourImageBinding implements ViewBinding {
 
     public final ImageView firstImage;
     public final ImageView secondImage;
@@ -24,5 +26,10 @@ public final class FourImageBinding implements LayoutBinding {
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) firstImage.getParent();
     }
 }

@@ -2,17 +2,24 @@ package app.binding;
 
 import android.widget.ImageView;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single image view, final and set at construction.
  */
-public final class ImageBinding implements LayoutBinding {
+public final class ImageBinding implements ViewBinding {
 
     public final ImageView imageView;
 
     public ImageBinding(ImageView imageView) {
 
         this.imageView = imageView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) imageView.getParent();
     }
 }

@@ -4,12 +4,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image and a RecyclerView, both final and set once.
  */
-public final class ImageListBinding implements LayoutBinding {
+public final class ImageListBinding implements ViewBinding {
 
     public final ImageView image;
 
@@ -20,5 +22,10 @@ public final class ImageListBinding implements LayoutBinding {
         this.image = image;
 
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) image.getParent();
     }
 }

@@ -2,17 +2,24 @@ package app.binding;
 
 import com.google.android.material.button.MaterialButton;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single button, final and set at construction.
  */
-public final class SaveButtonBinding implements LayoutBinding {
+public final class SaveButtonBinding implements ViewBinding {
 
     public final MaterialButton button;
 
     public SaveButtonBinding(MaterialButton button) {
 
         this.button = button;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) button.getParent();
     }
 }

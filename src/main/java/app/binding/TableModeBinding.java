@@ -2,17 +2,24 @@ package app.binding;
 
 import com.galvemex.roger.myrogermic.utils.TableModeView;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single TableModeView, final and set at construction.
  */
-public final class TableModeBinding implements LayoutBinding {
+public final class TableModeBinding implements ViewBinding {
 
     public final TableModeView tableModeView;
 
     public TableModeBinding(TableModeView tableModeView) {
 
         this.tableModeView = tableModeView;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) tableModeView.getParent();
     }
 }

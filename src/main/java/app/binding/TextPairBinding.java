@@ -2,12 +2,14 @@ package app.binding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two text views, both final and set once at construction.
  */
-public final class TextPairBinding implements LayoutBinding {
+public final class TextPairBinding implements ViewBinding {
 
     public final MaterialTextView firstText;
     public final MaterialTextView secondText;
@@ -17,5 +19,10 @@ public final class TextPairBinding implements LayoutBinding {
 
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) firstText.getParent();
     }
 }

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three plain views, all final and set once at construction.
  */
-public final class ThreeViewBinding implements LayoutBinding {
+public final class ThreeViewBinding implements ViewBinding {
 
     public final View firstView;
     public final View secondView;
@@ -20,5 +20,10 @@ public final class ThreeViewBinding implements LayoutBinding {
         this.firstView = firstView;
         this.secondView = secondView;
         this.thirdView = thirdView;
+    }
+
+    @Override
+    public View getRoot() {
+        return firstView;
     }
 }

@@ -2,12 +2,14 @@ package app.binding;
 
 import com.google.android.material.button.MaterialButton;
 
-import layout.LayoutBinding;
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two buttons, both final and set once at construction.
  */
-public final class TwoButtonBinding implements LayoutBinding {
+public final class TwoButtonBinding implements ViewBinding {
 
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
@@ -17,5 +19,10 @@ public final class TwoButtonBinding implements LayoutBinding {
 
         this.firstButton = firstButton;
         this.secondButton = secondButton;
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) firstButton.getParent();
     }
 }

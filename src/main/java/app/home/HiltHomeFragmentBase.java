@@ -7,11 +7,9 @@ import android.view.LayoutInflater;
 
 import com.galvemex.roger.myrogermic.ui.home.HomeFragment;
 
-import app.ContextUtils;
 import app.analytics.AnalyticsHelpers;
 import app.injection.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -19,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * attach.
  */
 public abstract class HiltHomeFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextInitialized;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,7 +32,7 @@ public abstract class HiltHomeFragmentBase extends BaseFragment implements Gener
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with a FragmentContextWrapper gives views inflated here the
         // fragment-scoped context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -53,10 +51,10 @@ public abstract class HiltHomeFragmentBase extends BaseFragment implements Gener
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When contextInitialized is true, getContext keeps returning the wrapper even after
             // super.getContext() becomes null.
-            this.contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,10 +71,10 @@ public abstract class HiltHomeFragmentBase extends BaseFragment implements Gener
     @Override 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // Every attach must resolve to the same activity. A fragment retained across activities
         // fails this check.
-        AnalyticsHelpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected stops a second injection when both onAttach overloads run.
         if (!this.injected) {

@@ -40,7 +40,7 @@ class HomePresenter(
   private val dateFormatter: m_2,
   private val flags: ResourcesHolder,
   private val buildInfo: pa.a0_2,
-  baseTaskHandler: pa.v
+  baseTaskHandler: kotlinx.coroutines.CoroutineDispatcher
 ) : BasePresenter<HomeMvpView, HomeViewActions>(baseTaskHandler) {
 
   private val deviceRepo: DeviceRepository = deviceRepo

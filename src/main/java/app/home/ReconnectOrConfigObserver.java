@@ -7,7 +7,7 @@ import app.torderia.ForgetDeviceConfirmedContinuation;
 import app.torderia.ForgetDeviceResultContinuation;
 import app.torderia.RogerConfigurationPresenter;
 import app.dialog.ui.ScopesKt;
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineScope;
 import app.flow.FlowWrapper;
 import app.flows.FlowBuilder;
 import device.repository.DeviceRepository;
@@ -66,7 +66,7 @@ public final class ReconnectOrConfigObserver implements Observer {
                 // A device is forgotten only when the value is true and connectionState is set.
                 // Otherwise nothing happens.
                 if (bool3.booleanValue()) {
-                    ConnectionState connectionState = presenter.connectionState;
+                    CoroutineScope connectionState = presenter.connectionState;
                     if (connectionState != null) {
                         DeviceRepository repository = presenter.configInteractor;
                         MapiDevice mapiDevice2 = presenter.device;

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 class ShowAlertAction(
     val dialogInfo: AlertDialogArgs
-) : b1.w_2 {
+) : androidx.navigation.NavDirections {
     val actionId: Int = R.id.showAlert
 
     override fun c(): Bundle {

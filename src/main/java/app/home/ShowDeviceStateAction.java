@@ -1,6 +1,6 @@
 package app.home;
 
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,7 +23,7 @@ public final class ShowDeviceStateAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 
@@ -33,7 +33,7 @@ public final class ShowDeviceStateAction extends SuspendLambda implements Functi
         // not throw, so this path always completes normally.
         new ShowDeviceStateAction((Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        ResultUtils.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         return unit;
     }
 }

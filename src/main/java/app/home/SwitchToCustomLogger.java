@@ -3,7 +3,7 @@ package app.home;
 import app.config.DebugFlags;
 import app.logging.AppLogger;
 import app.mode.DeviceMode;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -32,7 +32,7 @@ public final class SwitchToCustomLogger extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown here, before anything is logged.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         StringBuilder message = new StringBuilder("Launched switchToCustom ");
         // The cast assumes mode is a DeviceMode.CustomMode, and any other mode throws
         // ClassCastException. If isFirst() is false the log reads "Launched switchToCustom Two".

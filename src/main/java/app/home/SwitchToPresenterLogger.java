@@ -2,7 +2,7 @@ package app.home;
 
 import app.config.DebugFlags;
 import app.logging.AppLogger;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +27,7 @@ public final class SwitchToPresenterLogger extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before anything is logged.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (DebugFlags.enabled) {
             AppLogger.instance.log("Launched switchToPresenter");
         }

@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 class ToSaveModeAction(
     val selectedBeams: BeamsArgs
-) : b1.w_2 {
+) : androidx.navigation.NavDirections {
     val actionId: Int = R.id.toSaveMode
 
     override fun c(): Bundle {

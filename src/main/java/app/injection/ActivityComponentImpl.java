@@ -6,19 +6,19 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public final ActivityComponentImpl activityImpl;
     public final AppComponentImpl appComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
-    public o7.a_2<MainPresenter> viewModelProvider;
+    public javax.inject.Provider<MainPresenter> viewModelProvider;
 
     /**
      * Each get() builds a new MainPresenter around a fresh DeviceClient from createClient.
      */
-    public static final class ViewModelFactoryProvider<T> implements o7.a_2<T> {
+    public static final class ViewModelFactoryProvider<T> implements javax.inject.Provider<T> {
         public final AppComponentImpl appComponent;
 
         public ViewModelFactoryProvider(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
 
-        @Override // o7.a_2
+        @Override // javax.inject.Provider
         public final T get() {
             AppComponentImpl appComponent = this.appComponent;
             return (T) new MainPresenter(AppComponentImpl.createClient(appComponent));
@@ -31,12 +31,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         this.retainedComponent = retainedComponent;
         // configure reads the presenter only through this stored provider, never from the factory
         // directly.
-        this.viewModelProvider = n7.a_2.a(new ViewModelFactoryProvider(appComponent));
+        this.viewModelProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactoryProvider(appComponent));
     }
 
     @Override
     public final void configure(MainActivity mainActivity) {
-        mainActivity.preferences = this.appComponent.settingsRepositoryProvider.get();
+        mainActivity.prefs = this.appComponent.settingsRepositoryProvider.get();
         mainActivity.bluetoothAdapter = this.appComponent.getBluetoothAdapter();
         mainActivity.tracker = this.appComponent.analyticsProvider.get();
         mainActivity.presenter = this.viewModelProvider.get();

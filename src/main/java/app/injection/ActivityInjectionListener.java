@@ -2,14 +2,14 @@ package app.injection;
 
 import com.galvemex.roger.myrogermic.MainActivity;
 
-public final class ActivityInjectionListener implements a.b_2 {
+public final class ActivityInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseActivity activity;
 
     public ActivityInjectionListener(BaseActivity activity) {
         this.activity = activity;
     }
 
-    @Override // a.b_2
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
     public final void a() {
         BaseActivity component = this.activity;
         // Runs configure at most once per activity. Both casts require a MainActivity, otherwise

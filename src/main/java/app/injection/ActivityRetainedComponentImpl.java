@@ -3,13 +3,13 @@ package app.injection;
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
     public final ActivityRetainedComponentImpl retainedImpl;
     public final AppComponentImpl appComponent;
-    public o7.a_2<g7.a_2> contextProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> contextProvider;
 
     /**
      * Each get() returns a new j7.a_2 instance.
      */
-    public static final class ContextProvider<T> implements o7.a_2<T> {
-        @Override // o7.a_2
+    public static final class ContextProvider<T> implements javax.inject.Provider<T> {
+        @Override // javax.inject.Provider
         public final T get() {
             return (T) new j7.a_2();
         }
@@ -18,7 +18,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public ActivityRetainedComponentImpl(AppComponentImpl appComponent) {
         this.retainedImpl = this;
         this.appComponent = appComponent;
-        this.contextProvider = n7.a_2.a(new ContextProvider());
+        this.contextProvider = dagger.internal.DoubleCheck.provider(new ContextProvider());
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     }
 
     @Override
-    public final g7.a_2 b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
         return this.contextProvider.get();
     }
 }

@@ -3,5 +3,5 @@ package app.injection;
 /**
  * Groups the interfaces the application component implements and declares nothing itself.
  */
-public abstract class AppComponentBase implements ApplicationInjector, i7.a_2.a_3, dagger.hilt.android.internal.managers.c.a_2, m7.a_2 {
+public abstract class AppComponentBase implements ApplicationInjector, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -21,14 +21,14 @@ import app.usecase.DeviceHelper;
 import device.repository.DeviceRepositoryImpl;
 
 public final class AppComponentImpl extends AppComponentBase {
-    public o7.a_2<TrackingService> analyticsProvider;
+    public javax.inject.Provider<TrackingService> analyticsProvider;
     public final AppComponentImpl appImpl;
-    public final k7.a_2 applicationModule;
-    public o7.a_2<AppPreferences> settingsRepositoryProvider;
-    public o7.a_2<SessionStoreImpl> serviceProvider;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
+    public javax.inject.Provider<AppPreferences> settingsRepositoryProvider;
+    public javax.inject.Provider<SessionStoreImpl> serviceProvider;
 
     // providerId: 0 = preferences, 1 = tracking service, 2 = session store
-    public static final class ProviderFactory<T> implements o7.a_2<T> {
+    public static final class ProviderFactory<T> implements javax.inject.Provider<T> {
         public final AppComponentImpl appComponent;
         public final int providerId;
 
@@ -37,14 +37,14 @@ public final class AppComponentImpl extends AppComponentBase {
             this.providerId = providerId;
         }
 
-        @Override // o7.a_2
+        @Override // javax.inject.Provider
         public final T get() {
             // Builds a new object on every call. Any reuse depends on the wrapper applied in the
             // constructor.
             int i = this.providerId;
             if (i == 0) {
                 AppComponentImpl appComponent = this.appComponent;
-                Context context = e6.a_2.e(appComponent.applicationModule);
+                Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
                 // The file name is the package name plus "_preferences", so package p.q gives
                 // p.q_preferences. Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
@@ -53,7 +53,7 @@ public final class AppComponentImpl extends AppComponentBase {
                 Tracker tracker = this.appComponent.analyticsProvider.get();
                 return (T) new AppPreferences(sharedPreferences, tracker);
             } else if (i == 1) {
-                Context context2 = e6.a_2.e(this.appComponent.applicationModule);
+                Context context2 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationModule);
                 return (T) new TrackingService(context2);
             } else if (i == 2) {
                 return (T) new SessionStoreImpl();
@@ -64,13 +64,13 @@ public final class AppComponentImpl extends AppComponentBase {
         }
     }
 
-    public AppComponentImpl(k7.a_2 appModule) {
+    public AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
         this.appImpl = this;
         this.applicationModule = appModule;
         // analyticsProvider is assigned first because the preferences factory reads it.
-        this.analyticsProvider = n7.a_2.a(new ProviderFactory(this, 1));
-        this.settingsRepositoryProvider = n7.a_2.a(new ProviderFactory(this, 0));
-        this.serviceProvider = n7.a_2.a(new ProviderFactory(this, 2));
+        this.analyticsProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 1));
+        this.settingsRepositoryProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 0));
+        this.serviceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(this, 2));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class AppComponentImpl extends AppComponentBase {
      */
     public final BluetoothAdapter getBluetoothAdapter() {
         BluetoothAdapter adapter;
-        Context context = e6.a_2.e(this.applicationModule);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
         BluetoothManager service = z.a_2.c.b(context, BluetoothManager.class);
         if (service == null || (adapter = service.getAdapter()) == null) throw new IllegalStateException("Not possible to get BluetoothManager".toString());
         return adapter;
@@ -111,7 +111,7 @@ public final class AppComponentImpl extends AppComponentBase {
      * calls.
      */
     public final DeviceRepositoryImpl getDeviceRepository() {
-        Context context = e6.a_2.e(this.applicationModule);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
         // Shared instance, created on first use
         if (Singletons.deviceSdk == null) {
             Singletons.deviceSdk = new DeviceSdk(context);

@@ -1,20 +1,20 @@
 package app.injection;
 
-public abstract class BaseActivity extends d.d_2 implements m7.b_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * volatile plus the lock give double-checked creation: a single manager per activity that
      * other threads see fully constructed.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
 
-    @Override // m7.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
     public final Object E() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.galvemex.roger.myrogermic.MaPiApplication;
 
-public abstract class BaseApplication extends Application implements m7.b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager;
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager;
     public boolean injected;
 
     @Override
@@ -22,10 +22,10 @@ public abstract class BaseApplication extends Application implements m7.b_2 {
 
     public BaseApplication() {
         this.injected = false;
-        this.componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+        this.componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
     }
 
-    @Override // m7.b_2
+    @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
     public final Object E() {
         return this.componentManager.E();
     }

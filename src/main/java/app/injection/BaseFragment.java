@@ -1,18 +1,35 @@
 package app.injection;
 
+import android.os.Bundle;
+import android.view.View;
+
 import com.galvemex.roger.myrogermic.MainActivity;
 
-public abstract class BaseFragment extends androidx.fragment.app.p_2 {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     public BaseFragment(int resId) {
         super(resId);
     }
 
+    public BaseFragment() {
+        super();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /** Called once the screen's view exists, to bind it. */
+    public void onViewCreated(View view) {
+    }
+
     /**
-     * Casts M1() to MainActivity, so this throws ClassCastException whenever the host is any other
+     * Casts the host activity to MainActivity, so this throws ClassCastException whenever the host is any other
      * type.
      */
     public final MainActivity getMainActivity() {
-        return (MainActivity) M1();
+        return (MainActivity) requireActivity();
     }
 
     public void onComplete() {

@@ -33,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ComponentActivity activity = (MainActivity) this.target;
-                activity.t.b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 2: {
                 NoHearingAidPairedInstructionFragment fragment = (NoHearingAidPairedInstructionFragment) this.target;
-                DialogHelper.close(fragment);
+                DialogHelper.navigateBack(fragment);
                 return;
             }
             default: {

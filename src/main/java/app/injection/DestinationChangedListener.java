@@ -1,6 +1,9 @@
 package app.injection;
 
 import android.content.IntentFilter;
+import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.galvemex.roger.myrogermic.MainActivity;
 import com.galvemex.roger.myrogermic.R;
@@ -14,7 +17,7 @@ import kotlin.text.StringsKt;
  * Listens for destination changes to report the screen name and to keep the Bluetooth state
  * receiver registered everywhere except the Bluetooth permission screen.
  */
-public final class DestinationChangedListener implements b1.m_2.b_2 {
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public DestinationChangedListener(MainActivity activity) {
@@ -22,13 +25,13 @@ public final class DestinationChangedListener implements b1.m_2.b_2 {
     }
 
     @Override
-    public final void a(b1.m_2 navController, b1.v destination) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
 
-        String fullRoute = destination.n();
+        String fullRoute = destination.getDisplayName();
         // The screen name is the last "/"-separated part of the destination name
         String screenName = CollectionsKt.last(StringsKt.split(fullRoute, new String[]{"/"}, false, 0));
 
@@ -42,7 +45,7 @@ public final class DestinationChangedListener implements b1.m_2.b_2 {
 
         // The flag pairs each register with one unregister. Android rejects unregistering a
         // receiver that is not registered with IllegalArgumentException.
-        if (destination.u == R.id.bluetoothPermissionFragment) {
+        if (destination.getId() == R.id.bluetoothPermissionFragment) {
             if (mainActivity.bluetoothReceiverRegistered) {
                 mainActivity.unregisterReceiver(mainActivity.bluetoothStateReceiver);
                 mainActivity.bluetoothReceiverRegistered = false;

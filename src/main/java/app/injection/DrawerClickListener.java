@@ -23,21 +23,15 @@ public final class DrawerClickListener implements View.OnClickListener {
         MainLayoutBinding drawerBinding = this.drawerBinding;
         MainActivity activity = this.activity;
         DrawerLayout drawerLayout = drawerBinding.drawerLayout;
-        ConstraintLayout constraintLayout = drawerBinding.navigationHost.root;
+        ConstraintLayout constraintLayout = drawerBinding.navView.root;
         // When this check on the navigation host passes, the activity closes the drawer and
         // collapses the legal section instead of acting on drawerLayout.
-        if (DrawerLayout.l(constraintLayout)) {
+        if (drawerLayout.isDrawerOpen(constraintLayout)) {
             activity.closeDrawerAndCollapseLegal();
             return;
         }
-        // 8388611 is Gravity.START
-        View findDrawerWithGravity = drawerLayout.d(8388611);
-        // With no drawer view at the start gravity, the click throws IllegalArgumentException
-        // rather than doing nothing.
-        if (findDrawerWithGravity != null) {
-            drawerLayout.n(findDrawerWithGravity);
-            return;
-        }
-        throw new IllegalArgumentException(androidx.activity.f_2.e("No drawer view found with gravity ").append(DrawerLayout.i(8388611)).toString());
+        // 8388611 is Gravity.START. With no drawer view at the start gravity, the click throws
+        // IllegalArgumentException rather than doing nothing.
+        drawerLayout.openDrawer(8388611);
     }
 }

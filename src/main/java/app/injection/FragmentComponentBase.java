@@ -37,5 +37,5 @@ public abstract class FragmentComponentBase implements DebugFragmentInjector, An
         ModeHostListener, Injectable, LicencesFragmentInjector, OnboardingFragmentInjector, WelcomeFragmentInjector,
         MultipleDevicePairedInjector, PairingFragmentInjector, SearchDevicesInjector, StartSearchingInjector,
         BluetoothPermissionInjector, PrivacyFragmentInjector, TordeRiaInjector, SettingsFragmentInjector,
-        SplashFragmentInjector, m7.a_2 {
+        SplashFragmentInjector, dagger.hilt.internal.GeneratedComponent {
 }

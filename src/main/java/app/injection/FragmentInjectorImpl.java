@@ -33,7 +33,7 @@ import app.connection.ConnectionPresenter;
 import app.connectivity.BluetoothConnector;
 import app.dialog.ui.NetworkStateReceiver;
 import app.eventloop.BuildInfo;
-import app.eventloop.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.faq.FaqPresenter;
 import app.feedback.FeedbackPresenter;
 import app.home.HomePresenter;
@@ -84,7 +84,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectConnectionFragment(ConnectionFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         DeviceRepositoryImpl deviceRepository = this.appComponent.getDeviceRepository();
         // Built with 2, the same value RalraVioFragment uses.
         DeviceCommand deviceCommand = new DeviceCommand(deviceRepository, 2);
@@ -94,7 +94,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectHelpUsImproveFragment(HelpUsImproveFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         PreferenceContract preferenceContract = this.appComponent.settingsRepositoryProvider.get();
         HelpUsImprovePresenter helpUsImprovePresenter = new HelpUsImprovePresenter(preferenceContract, provideMainScheduler);
         fragment.presenter = helpUsImprovePresenter;
@@ -107,7 +107,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
         DeviceClient deviceClient = AppComponentImpl.createClient(this.appComponent);
         DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
         DeviceClient deviceClient2 = new DeviceClient(this.appComponent.getDeviceRepository(), 2);
-        Resources resources = e6.a_2.e(this.appComponent.applicationModule).getResources();
+        Resources resources = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationModule).getResources();
         ValueHolder resourcesHolder = new ValueHolder(resources);
         DeviceClient deviceClient0 = new DeviceClient(this.appComponent.getDeviceRepository(), 0);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker();
@@ -119,7 +119,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
         ValueHolder limitHolder = new ValueHolder(10);
         androidx.appcompat.widget.m_2 sessionStoreWrapper = new androidx.appcompat.widget.m_2(wrappedSessionStore, limitHolder);
         final AppComponentImpl appComponentImpl = this.appComponent;
-        Context context = e6.a_2.e(appComponentImpl.applicationModule);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule);
         // Throws IllegalStateException here when the device has no Bluetooth adapter, before any
         // presenter is assigned.
         BluetoothAdapter mainBluetoothAdapter = appComponentImpl.getBluetoothAdapter();
@@ -128,7 +128,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
         ValueHolder connectorHolder = new ValueHolder(bluetoothConnector);
         // This is a separate BuildInfo from the one given to the connector above.
         BuildInfo buildInfo2 = new BuildInfo();
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         fragment.presenter = new HomePresenter(deviceClient, deviceHelper, deviceClient2, resourcesHolder, deviceClient0, analyticsTracker, preferenceContract, sessionStore, sessionStoreWrapper, connectorHolder, buildInfo2, provideMainScheduler);
     }
 
@@ -150,14 +150,14 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectBluetoothPermissionFragment(BluetoothPermissionFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         final AppComponentImpl appComponentImpl = this.appComponent;
-        Context context = e6.a_2.e(appComponentImpl.applicationModule);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule);
         BluetoothAdapter mainBluetoothAdapter = appComponentImpl.getBluetoothAdapter();
         BuildInfo buildInfo = new BuildInfo();
         BluetoothState bluetoothState = new BluetoothState(new BluetoothConnector(context, mainBluetoothAdapter, buildInfo));
         AppComponentImpl appComponentImpl2 = this.appComponent;
-        Context context2 = e6.a_2.e(appComponentImpl2.applicationModule);
+        Context context2 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl2.applicationModule);
         BluetoothAdapter mainBluetoothAdapter2 = appComponentImpl2.getBluetoothAdapter();
         BuildInfo buildInfo2 = new BuildInfo();
         BluetoothConnector bluetoothConnector = new BluetoothConnector(context2, mainBluetoothAdapter2, buildInfo2);
@@ -166,13 +166,13 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
         BuildInfo buildInfo3 = new BuildInfo();
         fragment.presenter = new BluetoothPermissionPresenter(provideMainScheduler, bluetoothState, valueHolder, deviceHelper, buildInfo3);
         final AppComponentImpl appComponentImpl3 = this.appComponent;
-        Context context3 = e6.a_2.e(appComponentImpl3.applicationModule);
+        Context context3 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl3.applicationModule);
         BluetoothAdapter mainBluetoothAdapter3 = appComponentImpl3.getBluetoothAdapter();
         BuildInfo buildInfo4 = new BuildInfo();
         // locationReceiver wraps its own BluetoothState, distinct from the presenter's.
         fragment.locationReceiver = new NetworkStateReceiver(new BluetoothState(new BluetoothConnector(context3, mainBluetoothAdapter3, buildInfo4)));
         final AppComponentImpl appComponentImpl4 = this.appComponent;
-        Context context4 = e6.a_2.e(appComponentImpl4.applicationModule);
+        Context context4 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl4.applicationModule);
         BluetoothAdapter mainBluetoothAdapter4 = appComponentImpl4.getBluetoothAdapter();
         BuildInfo buildInfo5 = new BuildInfo();
         fragment.bluetoothPermissionInteractor = new ValueHolder(new BluetoothConnector(context4, mainBluetoothAdapter4, buildInfo5));
@@ -181,7 +181,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectSettingsFragment(SettingsFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
         DeviceClient deviceClient = AppComponentImpl.createClient(this.appComponent);
         fragment.presenter = new SettingsPresenter(provideMainScheduler, deviceHelper, deviceClient);
@@ -189,7 +189,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectSplashFragment(SplashFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         BuildInfo buildInfo = new BuildInfo();
         PreferenceContract preferenceContract = this.appComponent.settingsRepositoryProvider.get();
         SplashPresenter splashPresenter = new SplashPresenter(provideMainScheduler, buildInfo, preferenceContract);
@@ -198,13 +198,13 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectFaqFragment(FaqFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         fragment.presenter = new FaqPresenter(provideMainScheduler);
     }
 
     @Override
     public final void injectRogerConfigurationFragment(RogerConfigurationFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         // The repository is passed directly and again inside the client, so the presenter holds
         // two DeviceRepositoryImpl objects over one DeviceSdk.
         fragment.presenter = new RogerConfigurationPresenter(provideMainScheduler, this.appComponent.getDeviceRepository(), AppComponentImpl.createClient(this.appComponent), this.appComponent.serviceProvider.get());
@@ -212,7 +212,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectWelcomeFragment(WelcomeFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         PreferenceContract preferenceContract = this.appComponent.settingsRepositoryProvider.get();
         WelcomePresenter welcomePresenter = new WelcomePresenter(preferenceContract, provideMainScheduler);
         fragment.presenter = welcomePresenter;
@@ -225,7 +225,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectPairingFragment(PairingFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         DeviceClient deviceClient = AppComponentImpl.createClient(this.appComponent);
         DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
         AnalyticsTracker analyticsTracker = new AnalyticsTracker();
@@ -235,7 +235,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectRalraVioFragment(RalraVioFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
         DeviceRepositoryImpl deviceRepository = this.appComponent.getDeviceRepository();
         DeviceCommand deviceCommand = new DeviceCommand(deviceRepository, 2);
@@ -250,12 +250,12 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     @Override
     public final void injectStartSearchingFragment(StartSearchingFragment fragment) {
         final AppComponentImpl appComponentImpl = this.appComponent;
-        Context context = e6.a_2.e(appComponentImpl.applicationModule);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule);
         // If no adapter exists, this throws before any presenter is assigned.
         BluetoothAdapter mainBluetoothAdapter = appComponentImpl.getBluetoothAdapter();
         BuildInfo buildInfo = new BuildInfo();
         BluetoothState bluetoothState = new BluetoothState(new BluetoothConnector(context, mainBluetoothAdapter, buildInfo));
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         BluetoothStatePresenter presenter = new BluetoothStatePresenter(bluetoothState, provideMainScheduler);
         fragment.presenter = presenter;
     }
@@ -278,14 +278,14 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectSearchDevicesFragment(SearchDevicesFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         // This is the only DeviceClient built with 3.
         DeviceClient deviceClient = new DeviceClient(this.appComponent.getDeviceRepository(), 3);
         // The settings helper and preferenceContract below both come from
         // settingsRepositoryProvider.
         ValueHolder settingsHelper = this.appComponent.getSettingsHelper();
         final AppComponentImpl appComponentImpl = this.appComponent;
-        Context context = e6.a_2.e(appComponentImpl.applicationModule);
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule);
         BluetoothAdapter mainBluetoothAdapter = appComponentImpl.getBluetoothAdapter();
         BuildInfo buildInfo = new BuildInfo();
         BluetoothState bluetoothState = new BluetoothState(new BluetoothConnector(context, mainBluetoothAdapter, buildInfo));
@@ -295,7 +295,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
         // A second BluetoothState, separate from the presenter's, backs locationReceiver. This
         // lookup can throw after the presenter is already assigned.
         final AppComponentImpl appComponentImpl2 = this.appComponent;
-        Context context2 = e6.a_2.e(appComponentImpl2.applicationModule);
+        Context context2 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl2.applicationModule);
         BluetoothAdapter mainBluetoothAdapter2 = appComponentImpl2.getBluetoothAdapter();
         BuildInfo buildInfo2 = new BuildInfo();
         BluetoothState bluetoothState2 = new BluetoothState(new BluetoothConnector(context2, mainBluetoothAdapter2, buildInfo2));
@@ -321,7 +321,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
 
     @Override
     public final void injectLicencesFragment(LicencesFragment fragment) {
-        Dispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
+        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         // LicenceLoader gets its own BuildInfo.
         fragment.presenter = new LicencesPresenter(provideMainScheduler, new LicenceLoader(new BuildInfo()));
     }

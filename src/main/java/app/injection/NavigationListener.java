@@ -1,16 +1,19 @@
 package app.injection;
 
+import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import com.galvemex.roger.myrogermic.MainActivity;
 
-public final class NavigationListener implements b1.m_2.b_2 {
+public final class NavigationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavigationListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    @Override // b1.m_2.b_2
-    public final void a(b1.m_2 controller, b1.v destination) {
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MainActivity activity = this.activity;
         activity.closeDrawerAndCollapseLegal();
     }

@@ -7,7 +7,7 @@ import com.galvemex.roger.myrogermic.R;
 /**
  * The action id is fixed, so only isInitial tells two instances apart.
  */
-public final class ToOnboardingAction implements b1.w_2 {
+public final class ToOnboardingAction implements androidx.navigation.NavDirections {
     public final int actionId;
     public final boolean isInitial;
 
@@ -24,7 +24,7 @@ public final class ToOnboardingAction implements b1.w_2 {
     }
 
     @Override
-    public final Bundle c() {
+    public final Bundle getArguments() {
         // Each call returns a new Bundle holding isInitial under the key "isInitial".
         Bundle result = new Bundle();
         boolean isInitial = this.isInitial;
@@ -33,7 +33,7 @@ public final class ToOnboardingAction implements b1.w_2 {
     }
 
     @Override
-    public final int d() {
+    public final int getActionId() {
         return actionId;
     }
 

@@ -10,7 +10,7 @@ import app.injection.BasePresenter;
 public final class BluetoothStatePresenter extends BasePresenter<PairingView, BluetoothEnabledView> {
     public final BluetoothState bluetoothState;
 
-    public BluetoothStatePresenter(BluetoothState bluetoothState, pa.v tasks) {
+    public BluetoothStatePresenter(BluetoothState bluetoothState, kotlinx.coroutines.CoroutineDispatcher tasks) {
         super(tasks);
         this.bluetoothState = bluetoothState;
     }

@@ -10,14 +10,13 @@ import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.ui.pairing.MultipleDevicePairedFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for MultipleDevicePairedFragment. onAttach casts this to that type, so any other
  * subclass fails there.
  */
-public abstract class HiltMultipleDevicePairedFragmentBase extends BaseFragment implements m7.b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltMultipleDevicePairedFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public final Object componentLock = new Object();
@@ -32,7 +31,7 @@ public abstract class HiltMultipleDevicePairedFragmentBase extends BaseFragment 
         LayoutInflater layoutInflater = super.B1(savedInstanceState);
         // Inflaters returned here are clones whose context is a FragmentContextWrapper bound to
         // this fragment, not the inherited inflater itself.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -53,8 +52,8 @@ public abstract class HiltMultipleDevicePairedFragmentBase extends BaseFragment 
         // The wrapper and hasParentContext are set once, together. Later attaches never replace
         // them.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = i7.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,10 +71,10 @@ public abstract class HiltMultipleDevicePairedFragmentBase extends BaseFragment 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // The check holds on first attach or on reattach to the same activity. Because the wrapper
         // is never rebuilt, another activity would leave it pointing at the old one.
-        k3.e_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The flag is set before injecting, so whichever onAttach overload runs first injects and
         // the other skips.

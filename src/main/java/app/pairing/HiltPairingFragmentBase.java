@@ -10,14 +10,13 @@ import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.ui.pairing.PairingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for PairingFragment. onAttach casts this to PairingFragment, so any other subclass
  * fails there.
  */
-public abstract class HiltPairingFragmentBase extends BaseFragment implements m7.b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltPairingFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public final Object componentLock = new Object();
@@ -32,7 +31,7 @@ public abstract class HiltPairingFragmentBase extends BaseFragment implements m7
         LayoutInflater layoutInflater = super.B1(savedInstanceState);
         // Hands out a cloned inflater whose context is a FragmentContextWrapper tied to this
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -53,8 +52,8 @@ public abstract class HiltPairingFragmentBase extends BaseFragment implements m7
         // Runs its body only once. The wrapper and hasParentContext keep their first values for
         // the fragment's life.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = i7.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,10 +71,10 @@ public abstract class HiltPairingFragmentBase extends BaseFragment implements m7
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // The condition is true on first attach (no wrapper yet) or on reattach to the same
         // activity. The wrapper is never rebuilt for a different one.
-        k3.e_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Marking before injecting means only the first onAttach overload to run performs
         // injection.

@@ -10,14 +10,13 @@ import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.ui.pairing.SearchDevicesFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for SearchDevicesFragment. Both onAttach overloads cast this to that type, so other
  * subclasses fail on attach.
  */
-public abstract class HiltSearchDevicesFragmentBase extends BaseFragment implements m7.b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltSearchDevicesFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public final Object componentLock = new Object();
@@ -31,7 +30,7 @@ public abstract class HiltSearchDevicesFragmentBase extends BaseFragment impleme
     public final LayoutInflater B1(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.B1(savedInstanceState);
         // Wraps the inherited inflater's clone in a FragmentContextWrapper bound to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -52,8 +51,8 @@ public abstract class HiltSearchDevicesFragmentBase extends BaseFragment impleme
         // Creates the wrapper and sets hasParentContext exactly once. Later calls, including later
         // attaches, change neither.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = i7.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,10 +70,10 @@ public abstract class HiltSearchDevicesFragmentBase extends BaseFragment impleme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // Passes when no wrapper exists yet or the wrapper's activity is this one. A different
         // activity would find a stale wrapper.
-        k3.e_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Setting the flag first keeps injection to one run across both onAttach overloads.
         if (!this.injected) {

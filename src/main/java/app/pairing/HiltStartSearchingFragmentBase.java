@@ -10,14 +10,13 @@ import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.ui.pairing.StartSearchingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for StartSearchingFragment. onAttach casts this to that type, so other subclasses fail
  * on attach.
  */
-public abstract class HiltStartSearchingFragmentBase extends BaseFragment implements m7.b_2 {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltStartSearchingFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean hasParentContext;
     public final Object componentLock = new Object();
@@ -32,7 +31,7 @@ public abstract class HiltStartSearchingFragmentBase extends BaseFragment implem
         LayoutInflater layoutInflater = super.B1(savedInstanceState);
         // Returns a clone of the inherited inflater whose context is a FragmentContextWrapper
         // bound to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -52,8 +51,8 @@ public abstract class HiltStartSearchingFragmentBase extends BaseFragment implem
     public final void initComponentContext() {
         // One-time setup. The wrapper and hasParentContext are never replaced afterwards.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = i7.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,10 +70,10 @@ public abstract class HiltStartSearchingFragmentBase extends BaseFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         // True on first attach or reattach to the same activity. The wrapper is never rebuilt, so
         // a new activity would be left with a stale one.
-        k3.e_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The flag is set before injection, so only the first onAttach overload to run injects.
         if (!this.injected) {

@@ -7,7 +7,7 @@ import app.injection.ErrorHandler;
 
 import com.galvemex.roger.myrogermic.ui.pairing.MultipleDevicePairedFragment;
 
-import a8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a search through the presenter's router. A null router drops the click.

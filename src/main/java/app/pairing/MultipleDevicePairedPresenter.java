@@ -7,7 +7,7 @@ import app.injection.ErrorHandler;
  * Adds no behaviour. It only fixes BasePresenter's view and router types.
  */
 public final class MultipleDevicePairedPresenter extends BasePresenter<ErrorHandler, MultipleDevicePairedView> {
-    public MultipleDevicePairedPresenter(pa.v tasks) {
+    public MultipleDevicePairedPresenter(kotlinx.coroutines.CoroutineDispatcher tasks) {
         super(tasks);
     }
 }

@@ -5,7 +5,7 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 import app.headset.ConnectedDeviceId;
 import app.repository.PairingRepository;
 
-import a8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p7.Unit;
 

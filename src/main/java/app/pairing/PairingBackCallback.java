@@ -1,7 +1,7 @@
 package app.pairing;
 
-import a8.Intrinsics;
-import a8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.OnBackPressedCallback;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
-import a8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import b1.NavArgs;
 

@@ -1,6 +1,6 @@
 package app.pairing;
 
-import a8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.galvemex.roger.myrogermic.ui.pairing.SearchDevicesFragment;
 

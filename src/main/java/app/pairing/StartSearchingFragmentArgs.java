@@ -2,7 +2,7 @@ package app.pairing;
 
 import android.os.Bundle;
 
-import a8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import b1.NavArgs;
 

@@ -10,7 +10,6 @@ import com.galvemex.roger.myrogermic.ui.privacy.InitialPrivacyFragment;
 import app.analytics.AnalyticsHelpers;
 import app.injection.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -21,7 +20,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     public final Object componentLock = new Object();
     public boolean injected;
     public boolean contextReady;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
 
     public HiltFragment(int contentLayoutId) {
         super(contentLayoutId);
@@ -33,7 +32,7 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         // Views inflated through this inflater get the fragment's component context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         HiltFragment hiltFragment = this;
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, hiltFragment));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, hiltFragment));
     }
 
     @Override
@@ -58,8 +57,8 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
         // The wrapper is built once and reused for later attaches.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextReady = i7.a_2.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,10 +76,10 @@ public abstract class HiltFragment extends BaseFragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity_) {
         super.onAttach(activity_);
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // An existing wrapper must belong to the same activity. Reattaching to a different
         // activity fails this check.
-        AnalyticsHelpers.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity_,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity_,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Both onAttach overloads may run for one attach. The injected flag makes injection happen

@@ -1,10 +1,10 @@
 package app.privacy;
 
-import app.injection.Router;
+import app.injection.BaseView;
 
 /**
  * Called once the privacy notice has been recorded as agreed.
  */
-public interface PrivacyView extends Router {
+public interface PrivacyView extends BaseView {
     void onAcceptClicked();
 }

@@ -1,6 +1,6 @@
 package app.torderia;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,14 +27,14 @@ public final class MultibeamCheckCoroutine extends SuspendLambda implements Func
         Continuation continuation = (Continuation) obj2;
         new MultibeamCheckCoroutine(continuation);
         Unit instance = Unit.INSTANCE;
-        ResultUtils.throwOnFailure(instance);
+        ResultKt.throwOnFailure(instance);
         return instance;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown here. Any other value completes with Unit.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.torderia;
 
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,14 +27,14 @@ public final class RangeExtenderCheckCoroutine extends SuspendLambda implements 
         Continuation continuation = (Continuation) obj2;
         new RangeExtenderCheckCoroutine(continuation);
         Unit instance = Unit.INSTANCE;
-        ResultUtils.throwOnFailure(instance);
+        ResultKt.throwOnFailure(instance);
         return instance;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown here. Any other value completes with Unit.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.torderia;
 
 import app.injection.BasePresenter;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
@@ -44,7 +44,7 @@ public final class RenameDeviceCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.success) {
             MapiDevice mapiDevice = this.presenter.device;
             // Device must be set before a successful rename is applied.

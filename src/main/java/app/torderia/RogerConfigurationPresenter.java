@@ -1,7 +1,7 @@
 package app.torderia;
 
-import app.eventloop.BaseTaskHandler;
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import app.eventloop.Job;
 import app.firmware.FirmwareInteractorCompat;
 import app.flow.FlowUtils;
@@ -11,7 +11,7 @@ import app.headset.MultibeamState;
 import app.headset.RogerDeviceState;
 import app.injection.BasePresenter;
 import app.interactor.DeviceInteractor;
-import app.util.ResultUtils;
+import kotlin.ResultKt;
 
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
@@ -58,7 +58,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
 
     public final FirmwareInteractorCompat firmwareInteractorCompat;
 
-    public RogerConfigurationPresenter(BaseTaskHandler baseTaskHandler, DeviceRepositoryImpl deviceRepositoryImpl, DeviceInteractor deviceInteractor, FirmwareInteractorCompat firmwareInteractorCompat) {
+    public RogerConfigurationPresenter(CoroutineDispatcher baseTaskHandler, DeviceRepositoryImpl deviceRepositoryImpl, DeviceInteractor deviceInteractor, FirmwareInteractorCompat firmwareInteractorCompat) {
         super(baseTaskHandler);
         Intrinsics.checkNotNullParameter(firmwareInteractorCompat, "firmwareInteractorCompat");
         this.deviceRepository = deviceRepositoryImpl;
@@ -82,7 +82,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
     public final void onViewAttached() {
         // Both flows are collected only when this inherited value is non-null. Otherwise only the
         // device name is set.
-        ConnectionState connectionState = this.job;
+        CoroutineScope connectionState = this.job;
         if (connectionState != null) {
             DeviceInteractor interactor = this.deviceInteractor;
             Object o;
@@ -112,7 +112,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
 
                     @Override
                     public final Object invokeSuspend(Object o) {
-                        ResultUtils.throwOnFailure(o);
+                        ResultKt.throwOnFailure(o);
                         // Stored before the view is updated, so the next state emission sees the
                         // newest config.
                         RogerDeviceState config = (RogerDeviceState) this.value;
@@ -169,7 +169,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
 
                     @Override
                     public final Object invokeSuspend(Object o) {
-                        ResultUtils.throwOnFailure(o);
+                        ResultKt.throwOnFailure(o);
                         DeviceState state = (DeviceState) this.value;
                         BasePresenter presenter = RogerConfigurationPresenter.this;
                         int stable = RogerConfigurationPresenter.$stable;

@@ -2,7 +2,7 @@ package app.torderia
 
 import android.os.Bundle
 import android.os.Parcelable
-import b1.w_2
+import androidx.navigation.NavDirections
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.AlertDialogArgs
 import java.io.Serializable

@@ -9,9 +9,8 @@ import com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationFragment;
 
 import components.ComponentHolder;
 
-import contexts.ContextUtils;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import app.injection.BaseFragment;
 
@@ -23,13 +22,13 @@ import util.Helpers;
 
 public abstract class TordeRiaBaseFragment extends BaseFragment implements ComponentHolder {
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
   public boolean contextInitialized;
 
   /**
    * Volatile so that a thread skipping the lock in getComponent sees a fully built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
@@ -48,7 +47,7 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
   public final LayoutInflater B1(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.B1(savedInstanceState);
     return layoutInflater.cloneInContext(
-        new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /* Lazily creates the component manager and returns its component. */
@@ -59,7 +58,7 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -70,9 +69,9 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
   public final void ensureContextWrapper() {
     // The wrapper is built only once; later calls keep the first context and its validity flag.
     if (contextWrapper == null) {
-      Context context = super.i1();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      contextInitialized = ContextUtils.isValid(super.i1());
+      Context context = super.getContext();
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +79,7 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
   public final Context i1() {
     // Returns null only before any context exists and none was seen as valid; otherwise always the
     // wrapper.
-    if (super.i1() == null && !contextInitialized) {
+    if (super.getContext() == null && !contextInitialized) {
       return null;
     }
     ensureContextWrapper();
@@ -96,12 +95,12 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
   public final void u1(Activity activity) {
     Q = true;
 
-    ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+    android.content.ContextWrapper wrapper = this.contextWrapper;
 
         // A first attach always passes. A repeat attach fails when the value from the existing
         // wrapper is not this activity.
-        Helpers.checkState(wrapper == null
-          || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null
+          || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments"
           + " should not be retained.");
     ensureContextWrapper();

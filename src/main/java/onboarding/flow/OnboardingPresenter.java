@@ -1,6 +1,6 @@
 package onboarding.flow;
 
-import app.eventloop.BaseTaskHandler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.injection.BasePresenter;
 import app.injection.ErrorHandler;
 
@@ -10,7 +10,7 @@ public final class OnboardingPresenter extends BasePresenter<ErrorHandler, Onboa
    */
   public boolean isInitial = true;
 
-  public OnboardingPresenter(BaseTaskHandler taskHandler) {
+  public OnboardingPresenter(CoroutineDispatcher taskHandler) {
     super(taskHandler);
   }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.ui.onboarding.WelcomeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -16,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * be attached.
  */
 public abstract class WelcomeFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -36,7 +35,7 @@ public abstract class WelcomeFragmentBase extends BaseFragment implements Genera
     // Cloning the inflater around the wrapper lets inflated views reach the fragment's Hilt
     // component.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -56,8 +55,8 @@ public abstract class WelcomeFragmentBase extends BaseFragment implements Genera
     // Created once, so the wrapper keeps the first parent context.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      hiltContextReady = i7.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
+      hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +74,7 @@ public abstract class WelcomeFragmentBase extends BaseFragment implements Genera
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails when the fragment is attached again to a different activity.
-    k3.e_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Guards against injecting twice when both onAttach overloads run.

@@ -1,6 +1,6 @@
 package onboarding.flow;
 
-import app.eventloop.BaseTaskHandler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.injection.BasePresenter;
 import app.injection.ErrorHandler;
 import app.preferences.PreferenceContract;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WelcomePresenter extends BasePresenter<ErrorHandler, WelcomeView> {
   public final PreferenceContract prefs;
 
-  public WelcomePresenter(PreferenceContract prefs, BaseTaskHandler taskHandler) {
+  public WelcomePresenter(PreferenceContract prefs, CoroutineDispatcher taskHandler) {
     super(taskHandler);
     Intrinsics.checkNotNullParameter(prefs, "prefs");
     this.prefs = prefs;

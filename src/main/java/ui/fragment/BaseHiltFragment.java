@@ -7,21 +7,19 @@ import android.view.LayoutInflater;
 
 import app.injection.BaseFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.galvemex.roger.myrogermic.R;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Fragment base that lazily builds its component and injects it once per instance.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements ComponentManager {
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * componentManager is volatile so the double-checked locking in generatedComponent publishes a
@@ -35,13 +33,13 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
         super(R.layout.fragment_no_hearing_aid_paired);
     }
     public boolean contextInjected;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         LayoutInflater result=super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive the wrapped fragment context instead of the activity's.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
     @Override
     public final Object generatedComponent() {
@@ -62,8 +60,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,9 +78,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
 
     @Override
     public final void onAttach(Activity activity) {
-        // marks the lifecycle call as handled without delegating to super
-        this.superCalled = true;
-        ViewComponentManager.FragmentContextWrapper wrapper =
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper =
                 contextWrapper;
         // Throws if a wrapper already exists for a different activity, because the fragment must
         // not be reattached elsewhere.

@@ -38,7 +38,7 @@ public final class AlertDialogFragmentArgs implements NavArgs {
                     throw new IllegalArgumentException("Argument \"dialogInfo\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                throw new UnsupportedOperationException(h.f_2.a(AlertDialogArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(AlertDialogArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"dialogInfo\" is missing and does not have an android:defaultValue");

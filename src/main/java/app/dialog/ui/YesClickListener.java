@@ -6,7 +6,7 @@ import com.galvemex.roger.myrogermic.utils.AlertDialogArgs;
 import com.galvemex.roger.myrogermic.utils.AlertDialogFragment;
 
 import app.analytics.AnalyticsHelpers;
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 /**
  * Yes button: stores true under the dialog's result key, if any, then dismisses the dialog.
@@ -32,9 +32,9 @@ public final class YesClickListener implements View.OnClickListener {
                 hasKey = true;
             }
             if (hasKey) {
-                AnalyticsHelpers.setDialogResult(this.fragment, this.args.getKeyResult(), Boolean.TRUE);
+                AnalyticsHelpers.setResultOnPreviousEntry(this.fragment, this.args.getKeyResult(), Boolean.TRUE);
             }
-            DialogHelper.dismiss(this.fragment);
+            DialogHelper.navigateBack(this.fragment);
         }
         // Set even for ignored clicks, so taps every 200 ms stay ignored until a 300 ms gap.
         this.lastClickTime = currentTimeMillis;

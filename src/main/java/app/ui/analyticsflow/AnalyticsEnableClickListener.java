@@ -7,7 +7,7 @@ import app.analytics.AnalyticsHelpers;
 import com.galvemex.roger.myrogermic.R;
 import com.galvemex.roger.myrogermic.ui.analytics.HelpUsImproveFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accept button on the help-us-improve screen: turns data sharing on, marks the step confirmed,

@@ -9,12 +9,11 @@ import app.analytics.AnalyticsHelpers;
 
 import com.galvemex.roger.myrogermic.ui.analytics.AnalyticsFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import app.injection.BaseFragment;
 
@@ -26,7 +25,7 @@ public abstract class AnalyticsFragmentBase extends BaseFragment implements Gene
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public android.content.ContextWrapper contextWrapper;
    public boolean isHiltContext;
 
    public AnalyticsFragmentBase(int layoutId) {
@@ -41,7 +40,7 @@ public abstract class AnalyticsFragmentBase extends BaseFragment implements Gene
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
    
    @Override
@@ -64,8 +63,8 @@ public abstract class AnalyticsFragmentBase extends BaseFragment implements Gene
    public final void initContextWrapper() {
       if(this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-         this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+         this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+         this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
    
@@ -82,12 +81,11 @@ public abstract class AnalyticsFragmentBase extends BaseFragment implements Gene
    
    @Override
    public final void onAttach(Activity activity) {
-      // Sets the flag the fragment checks for a super call without calling super.
-      mCalled = true;
-      ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      android.content.ContextWrapper wrapper = this.contextWrapper;
       // A wrapper from an earlier attach must belong to this same activity; re-attaching to
       // another one fails here.
-      AnalyticsHelpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       // Both onAttach overloads can run for one attach; the flag keeps injection to once.

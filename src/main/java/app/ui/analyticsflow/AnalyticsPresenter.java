@@ -1,6 +1,6 @@
 package app.ui.analyticsflow;
 
-import app.eventloop.BaseTaskHandler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.injection.BasePresenter;
 import app.injection.BaseView;
@@ -10,7 +10,7 @@ import app.preferences.PreferenceContract;
 public final class AnalyticsPresenter extends BasePresenter<AnalyticsView, BaseView> {
    public final PreferenceContract preferences;
 
-   public AnalyticsPresenter(PreferenceContract maPiPreferences, BaseTaskHandler taskHandler) {
+   public AnalyticsPresenter(PreferenceContract maPiPreferences, CoroutineDispatcher taskHandler) {
       super(taskHandler);
       this.preferences = maPiPreferences;
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galvemex.roger.myrogermic.ui.analytics.HelpUsImproveFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Skip button: marks the step confirmed and advances without changing the share-data setting.

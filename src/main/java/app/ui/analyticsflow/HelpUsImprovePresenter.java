@@ -1,6 +1,6 @@
 package app.ui.analyticsflow;
 
-import app.eventloop.BaseTaskHandler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.injection.BasePresenter;
 import app.injection.ErrorHandler;
@@ -13,7 +13,7 @@ import app.preferences.PreferenceContract;
 public final class HelpUsImprovePresenter extends BasePresenter<ErrorHandler, HelpUsImproveView> {
    public final PreferenceContract preferences;
 
-   public HelpUsImprovePresenter(PreferenceContract preferences, BaseTaskHandler taskHandler) {
+   public HelpUsImprovePresenter(PreferenceContract preferences, CoroutineDispatcher taskHandler) {
       super(taskHandler);
       this.preferences = preferences;
    }

@@ -27,7 +27,7 @@ import app.torderia.MultibeamCheckCoroutine;
 import app.torderia.TordeRiaView;
 import app.torderia.RogerConfigurationPresenter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener. A switchIndex of 0 expects an AnalyticsFragment owner, and any other value

@@ -1,6 +1,6 @@
 package app.ui.devices;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import intrinsics.Intrinsics;
 
@@ -11,7 +11,7 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
 import java.util.Iterator;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 
@@ -51,7 +51,7 @@ public final class ConnectionUpdateCollector extends SuspendLambdaImpl implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DeviceIdHolder update = (DeviceIdHolder) this.connectionUpdate;
         // Linear search for the first device whose id equals the update's id. candidate stays null
         // if none matches.

@@ -10,19 +10,18 @@ import app.injection.BaseFragment;
 
 import com.galvemex.roger.myrogermic.ui.settings.SettingsFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 /**
  * Base for the settings fragment. It supplies a component manager and a wrapped context, and
  * injects the fragment once on its first attach.
  */
 public abstract class HiltInjectableFragment extends BaseFragment implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
     public boolean isContextReady;
@@ -38,7 +37,7 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, so views built from the layout
         // can reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -58,10 +57,10 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Once this is set, getContext keeps returning the wrapper even after the base context
             // becomes null.
-            isContextReady = ContextUtils.isValid(super.getContext());
+            isContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,10 +77,10 @@ public abstract class HiltInjectableFragment extends BaseFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper2 = contextWrapper;
+        android.content.ContextWrapper contextWrapper2 = contextWrapper;
         // A second attach must come from the same activity as the first. A fragment re-attached to
         // a different activity fails this check.
-        AnalyticsHelpers.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so a later attach never injects again. The cast fails
         // for any subclass other than SettingsFragment.

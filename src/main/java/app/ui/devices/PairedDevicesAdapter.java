@@ -22,7 +22,7 @@ import com.galvemex.roger.myrogermic.ui.settings.DeviceStatusHandler;
 import java.util.List;
 
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.EmptyList;
 

@@ -1,8 +1,8 @@
 package app.ui.devices;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
@@ -40,7 +40,7 @@ public final class SelectDeviceClickedCoroutine extends SuspendLambdaImpl implem
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any navigation happens.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int initialState = SettingsPresenter.INITIAL_STATE;
         SettingsView router = (SettingsView) this.presenter.getRouter2();
         // With no router attached, the click does nothing.

@@ -1,10 +1,10 @@
 package app.ui.devices;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import app.dialog.ui.ScopesKt;
-import app.eventloop.BaseTaskHandler;
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import eventloop.Job;
 import app.injection.BasePresenter;
 
@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionsKt;
 
@@ -44,7 +44,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
     public final DeviceSource deviceSource;
     public final ConnectionTracker connectionTracker;
 
-    public SettingsPresenter(BaseTaskHandler taskHandler,
+    public SettingsPresenter(CoroutineDispatcher taskHandler,
                              DevicesFlowSource deviceSource,
                              ConnectionTracker connectionTracker) {
         super(taskHandler);
@@ -64,7 +64,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
 
     @Override
     public void onViewAttached() {
-        ConnectionState job = this.job;
+        CoroutineScope job = this.job;
         // Without a scope job, nothing is collected.
         if (job == null) return;
 
@@ -100,7 +100,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
 
         @Override
         public final Object invokeSuspend(Object result) {
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             List<MapiDevice> devices = (List<MapiDevice>) this.devices;
 
             // Replaces rather than merges: devices missing from the new list disappear.
@@ -114,7 +114,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
                 view.showDevices(CollectionsKt.p0(SettingsPresenter.this.devices), showAddButton);
             }
 
-            ConnectionState job = SettingsPresenter.this.job;
+            CoroutineScope job = SettingsPresenter.this.job;
             if (job != null) {
                 // Every emission starts a new connection watch for each device. Each job is kept
                 // so onViewDetached can cancel it.

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import modes.CustomModes;
 
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reacts only to true. False does nothing, and null fails the not-null check.
@@ -44,7 +44,7 @@ public final class DeletionConfirmedObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(deletionConfirmed, "deletionConfirmed");
         if (deletionConfirmed) {
             TableModePresenter presenter = fragment.getPresenter();
-            ConnectionState job = presenter.job;
+            CoroutineScope job = presenter.job;
             // Deletion needs both a job and a selected mode. The router is still notified whenever
             // deletion is confirmed.
             if (job != null) {

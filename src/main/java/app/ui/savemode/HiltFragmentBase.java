@@ -11,10 +11,9 @@ import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.ui.home.modes.table.SaveCustomModeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
-import hiltcomponent.GeneratedComponentManager;
-import hiltcontext.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SaveCustomModeFragment; the cast in onAttach fails for any other subclass.
@@ -27,7 +26,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public HiltFragmentBase(int layoutId) {
         super(layoutId);
@@ -40,7 +39,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         return superInflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(superInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     /**
@@ -63,8 +62,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
      */
     public final void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +86,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         super.onAttach(activity);
         // A second attach to a different activity fails the check; the fragment must not be
         // retained.
-        AnalyticsHelpers.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();

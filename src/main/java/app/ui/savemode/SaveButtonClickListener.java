@@ -26,7 +26,7 @@ import kotlin.reflect.KProperty;
 
 import modes.Beam;
 
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Save click: hides the keyboard, starts saving the custom mode, then closes the screen.
@@ -53,7 +53,7 @@ public final class SaveButtonClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "customModeName");
         AnalyticsHelpers.hideKeyboardFromFragment(activity, textInputEditText);
         SaveCustomModePresenter presenter = frag.getPresenter();
-        ConnectionState job = presenter.job;
+        CoroutineScope job = presenter.job;
 
         // Saving starts only when the presenter has a job and a device. Otherwise nothing is
         // saved, but the screen still closes.

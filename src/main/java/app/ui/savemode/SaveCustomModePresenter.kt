@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  */
 @FragmentScoped
 class SaveCustomModePresenter @Inject constructor(
-    taskHandler: pa.v,
+    taskHandler: kotlinx.coroutines.CoroutineDispatcher,
     private val settings: SettingsRepository,
     private val deviceRepository: DeviceRepository,
     private val modeRepository: ModeRepository

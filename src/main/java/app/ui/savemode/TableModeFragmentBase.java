@@ -11,10 +11,9 @@ import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.R;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
-import hiltcomponent.GeneratedComponentManager;
-import hiltcontext.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for TableModeFragment; the cast in onAttach fails for any other subclass. The layout is
@@ -29,7 +28,7 @@ public abstract class TableModeFragmentBase extends BaseFragment
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public TableModeFragmentBase() {
         super(R.layout.fragment_table_mode);
@@ -56,8 +55,8 @@ public abstract class TableModeFragmentBase extends BaseFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        ViewComponentManager$FragmentContextWrapper contextWrapper =
-                new ViewComponentManager$FragmentContextWrapper(
+        android.content.ContextWrapper contextWrapper =
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
                         superInflater, this);
         return superInflater.cloneInContext(contextWrapper);
     }
@@ -69,9 +68,9 @@ public abstract class TableModeFragmentBase extends BaseFragment
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+                    dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +90,7 @@ public abstract class TableModeFragmentBase extends BaseFragment
         super.onAttach(activity);
         // A second attach to a different activity fails the check; the fragment must not be
         // retained.
-        AnalyticsHelpers.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();

@@ -60,7 +60,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     public String selectedDeviceId;
     public g1_2 beamJob;
 
-    public TableModePresenter(pa.v taskHandler,
+    public TableModePresenter(kotlinx.coroutines.CoroutineDispatcher taskHandler,
                               DeviceProviderImpl deviceProvider,
                               BeamInteractor beamUpdateInteractor,
                               DeviceInteractor settingsInteractor,

@@ -8,7 +8,7 @@ import domain.DeviceActions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.eventloop.ConnectionState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Toggles the device source through the settings interactor.
@@ -28,7 +28,7 @@ public final class ThrottledNavigateClickListener implements View.OnClickListene
         // so clicks at 0, 200 and 400 ms fire only once.
         if (now >= lastClickTime + 300) {
             TableModePresenter presenter = fragment.getPresenter();
-            ConnectionState job = presenter.job;
+            CoroutineScope job = presenter.job;
 
             if (job != null) {
                 DeviceActions settingsInteractor = presenter.settingsInteractor;

@@ -23,17 +23,17 @@ import app.injection.BaseActivity
 import app.injection.DestinationChangedListener
 import app.injection.DrawerClickListener
 import app.injection.NavigationListener
-import app.injection.ToOnboardingAction
+import onboarding.flow.ToOnboardingAction
 
 import app.binding.MainLayoutBinding
 
-import app.analytics.logActivityEvent
-import app.analytics.logEventIfEnabled
-import app.dialog.callbacks.DialogResultPresenter
+import app.analytics.AnalyticsHelpers.logActivityEvent
+import app.analytics.AnalyticsHelpers.logEventIfEnabled
+import app.dialog.callbacks.DialogResultCallback
 import app.dialog.callbacks.DialogStateCallback
 import app.dialog.ui.ScopeHolder
-import app.dialog.ui.createScope
-import app.flow.FlowBuilder
+import app.dialog.ui.ScopesKt.createScope
+import app.eventloop.FlowBuilder
 import app.preferences.PreferenceContract
 import app.tracking.TrackingService
 
@@ -72,9 +72,10 @@ class MainActivity : BaseActivity(), DialogStateCallback {
     lateinit var tracker: TrackingService
 
     @Inject
-    lateinit var presenter: DialogResultPresenter
+    lateinit var presenter: DialogResultCallback
 
-    private val bluetoothStateReceiver = object : BroadcastReceiver() {
+    @JvmField
+    val bluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Only a transition to STATE_OFF dismisses the dialog. A missing extra reads as ERROR
             // and is ignored, like every other state.
@@ -100,7 +101,8 @@ class MainActivity : BaseActivity(), DialogStateCallback {
         }
     }
 
-    private var isReceiverRegistered = false
+    @JvmField
+    var bluetoothReceiverRegistered = false
 
     private val drawerListener = object : DrawerLayout.DrawerListener {
         override fun onDrawerStateChanged(newState: Int) {
@@ -416,9 +418,9 @@ class MainActivity : BaseActivity(), DialogStateCallback {
     override fun onPause() {
         // The receiver is dropped on every pause and re-registered in onResume, so state changes
         // while the activity is paused are not seen here.
-        if (isReceiverRegistered) {
+        if (bluetoothReceiverRegistered) {
             unregisterReceiver(bluetoothStateReceiver)
-            isReceiverRegistered = false
+            bluetoothReceiverRegistered = false
         }
         super.onPause()
     }
@@ -432,13 +434,13 @@ class MainActivity : BaseActivity(), DialogStateCallback {
             if (!bluetoothAdapter.isEnabled) {
                 showBluetoothPermissionPrompt()
             }
-            registerReceiver(
-                bluetoothStateReceiver,
-                IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
-            )
             // Records the registration so onPause unregisters only a receiver that was actually
-            // registered. unregisterReceiver throws IllegalArgumentException for one that is not.
-            isReceiverRegistered = true
+            // registered, and the receiver is registered once. unregisterReceiver throws
+            // IllegalArgumentException for one that is not registered.
+            if (!bluetoothReceiverRegistered) {
+                registerReceiver(bluetoothStateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
+                bluetoothReceiverRegistered = true
+            }
         }
     }
 

@@ -1,0 +1,12 @@
+package app.analytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for a Google Play services measurement internal (not served by any registry): the
+ * registry of measurement flags, which starts empty.
+ */
+public final class i2_2 {
+    public static final List a = new ArrayList();
+}

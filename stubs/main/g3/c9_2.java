@@ -1,0 +1,23 @@
+package g3;
+
+/**
+ * Stand-in for a Google Play services measurement internal (not served by any registry): the
+ * holder of the measurement service's numeric flag values, each at its default until configured.
+ */
+public final class c9_2 {
+    public static final c9_2 o = new c9_2();
+
+    private final Flags flags = new Flags();
+
+    public Flags a() {
+        return flags;
+    }
+
+    public static final class Flags {
+        public long value;
+
+        public long f() {
+            return value;
+        }
+    }
+}
