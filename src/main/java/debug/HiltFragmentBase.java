@@ -9,7 +9,6 @@ import app.injection.BaseFragment;
 
 import com.galvemex.roger.myrogermic.dev.DebugFragment;
 
-import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

@@ -10,13 +10,13 @@ public final class ActivityInjectionListener implements androidx.activity.contex
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseActivity component = this.activity;
         // Runs configure at most once per activity. Both casts require a MainActivity, otherwise
         // ClassCastException.
         if (!component.injected) {
             component.injected = true;
-            ((MainActivityConfigurer) component.E()).configure((MainActivity) component);
+            ((MainActivityConfigurer) component.generatedComponent()).configure((MainActivity) component);
         }
     }
 }

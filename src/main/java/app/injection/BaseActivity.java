@@ -10,7 +10,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     public boolean injected;
 
     @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
-    public final Object E() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -18,12 +18,12 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     public BaseActivity() {
         this.injected = false;
         // The injection listener is attached at construction, while injected is still false.
-        v(new ActivityInjectionListener(this));
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
     }
 }

@@ -1,5 +1,6 @@
 package app.privacy;
 
+import app.eventloop.BuildInfo;
 import app.injection.BasePresenter;
 import app.injection.ErrorHandler;
 import app.preferences.PreferenceContract;
@@ -9,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for the privacy screen. Its router receives the accept action.
  */
 public final class PrivacyPresenter extends BasePresenter<ErrorHandler, PrivacyView> {
-    public final pa.a0_2 scope;
+    public final BuildInfo scope;
     public final PreferenceContract prefs;
 
-    public PrivacyPresenter(kotlinx.coroutines.CoroutineDispatcher dispatcher, pa.a0_2 scope, PreferenceContract prefs) {
+    public PrivacyPresenter(kotlinx.coroutines.CoroutineDispatcher dispatcher, BuildInfo scope, PreferenceContract prefs) {
         super(dispatcher);
         // Only prefs is null-checked; scope is stored as given.
         Intrinsics.checkNotNullParameter(prefs, "prefs");

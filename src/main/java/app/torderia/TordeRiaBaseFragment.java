@@ -10,7 +10,6 @@ import com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationFragment;
 import components.ComponentHolder;
 
 
-import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import app.injection.BaseFragment;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * A back press moves the pager back one page. Only on the first page does it go through
  * androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o() instead.
  */
-public final class OnboardingBackPressCallback extends Lambda implements Function1<OnBackPressedCallback, Unit> {
+public final class OnboardingBackPressCallback extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
     public final OnboardingFragment fragment;
 
     public OnboardingBackPressCallback(OnboardingFragment fragment) {
@@ -26,7 +26,7 @@ public final class OnboardingBackPressCallback extends Lambda implements Functio
         if (fragment.getBinding().viewPager.getCurrentItem() > 0) {
             fragment.getBinding().viewPager.setCurrentItem(fragment.getBinding().viewPager.getCurrentItem() - 1);
         } else {
-            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).o();
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
         }
         return Unit.INSTANCE;
     }

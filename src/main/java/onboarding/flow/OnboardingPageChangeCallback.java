@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.OnboardingBinding;
+import com.galvemex.roger.myrogermic.databinding.FragmentOnboardingBinding;
 
 public final class OnboardingPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 
-    public final OnboardingBinding binding;
+    public final FragmentOnboardingBinding binding;
     public final OnboardingPagerAdapter adapter;
 
-    public OnboardingPageChangeCallback(OnboardingBinding binding,
+    public OnboardingPageChangeCallback(FragmentOnboardingBinding binding,
                                         OnboardingPagerAdapter adapter) {
         super();
         this.binding = binding;
@@ -27,17 +27,17 @@ public final class OnboardingPageChangeCallback extends ViewPager2.OnPageChangeC
         // The first-page case is checked first, so a single-page adapter would show Next and never
         // Finish.
         if (position == 0) {
-            binding.previousButton.setVisibility(View.GONE);
+            binding.btnPrev.setVisibility(View.GONE);
         } else if (position == adapter.layoutIds.length - 1) {
-            binding.previousButton.setVisibility(View.VISIBLE);
-            binding.nextButton.setVisibility(View.GONE);
-            binding.finishButton.setVisibility(View.VISIBLE);
+            binding.btnPrev.setVisibility(View.VISIBLE);
+            binding.btnNext.setVisibility(View.GONE);
+            binding.btnDone.setVisibility(View.VISIBLE);
             // This early return stops the shared reset below from undoing the Finish swap.
             return;
         } else {
-            binding.previousButton.setVisibility(View.VISIBLE);
+            binding.btnPrev.setVisibility(View.VISIBLE);
         }
-        binding.nextButton.setVisibility(View.VISIBLE);
-        binding.finishButton.setVisibility(View.GONE);
+        binding.btnNext.setVisibility(View.VISIBLE);
+        binding.btnDone.setVisibility(View.GONE);
     }
 }

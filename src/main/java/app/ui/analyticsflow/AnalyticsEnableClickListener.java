@@ -31,7 +31,7 @@ public final class AnalyticsEnableClickListener implements View.OnClickListener 
          } else {
             presenter.preferences.setShareDataUsage(true);
             presenter.preferences.setHelpUsConfirmed();
-            HelpUsImproveView nextView = presenter.getBaseView();
+            HelpUsImproveView nextView = presenter.getRouter();
             if (nextView != null) {
                nextView.goToNextScreen();
             }

@@ -26,7 +26,7 @@ public final class AnalyticsSkipClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
          } else {
             presenter.preferences.setHelpUsConfirmed();
-            HelpUsImproveView nextView = presenter.getBaseView();
+            HelpUsImproveView nextView = presenter.getRouter();
             if (nextView != null) {
                nextView.goToNextScreen();
             }

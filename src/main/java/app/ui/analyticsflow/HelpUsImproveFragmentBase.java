@@ -13,7 +13,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import app.injection.BaseFragment;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galvemex.roger.myrogermic.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * The no-argument constructor sets isFromBoarding to false.

@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 /**
  * Base for the settings fragment. It supplies a component manager and a wrapped context, and

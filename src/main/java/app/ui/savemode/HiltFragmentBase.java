@@ -11,7 +11,6 @@ import app.injection.BaseFragment;
 import com.galvemex.roger.myrogermic.ui.home.modes.table.SaveCustomModeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -150,6 +150,11 @@ class MainActivity : BaseActivity(), DialogStateCallback {
 
     }
 
+    /** The icon type as its number: 1 LEFT, 2 RIGHT, 3 NONE. */
+    fun setToolbarTitle(title: Int, toolbarIconType: Int) {
+        setToolbarTitle(title, ToolbarIconType.values()[toolbarIconType - 1])
+    }
+
     fun setToolbarTitle(title: Int, toolbarIconType: ToolbarIconType) {
         setToolbar(getString(title), toolbarIconType)
     }

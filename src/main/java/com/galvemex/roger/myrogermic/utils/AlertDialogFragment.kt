@@ -9,7 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.navigation.NavArgsLazy
 import base.BaseDialogFragment
-import app.binding.InputBinding
+import app.binding.DialogAlertBinding
+import app.analytics.AnalyticsHelpers.getColor as getColorForFragment
 import com.galvemex.roger.myrogermic.R
 import app.dialog.ui.AlertDialogFragmentArgs
 import app.dialog.ui.ConfirmClickListener
@@ -25,7 +26,7 @@ class AlertDialogFragment : BaseDialogFragment() {
         AlertDialogFragmentArgs::class,
         ArgumentsProvider(this)
     )
-    private lateinit var binding: InputBinding
+    private lateinit var binding: DialogAlertBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +40,7 @@ class AlertDialogFragment : BaseDialogFragment() {
     ): View {
         // The binding is stored here because onViewCreated reads the lateinit field right after.
         return inflater.inflate(R.layout.dialog_alert, container, false)
-            .also { view -> InputBinding.bind(view).also { binding = it } }
+            .also { view -> DialogAlertBinding.bind(view).also { binding = it } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {

@@ -7,7 +7,7 @@ import app.ui.analyticsflow.HelpUsImproveFragmentBase
 import app.ui.analyticsflow.HelpUsImprovePresenter
 import app.ui.analyticsflow.HelpUsImproveToBluetoothAction
 import app.ui.analyticsflow.HelpUsImproveView
-import helpers.DialogHelper
+import app.dialog.DialogHelper
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentHelpUsImproveBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
@@ -43,8 +43,8 @@ class HelpUsImproveFragment : HelpUsImproveFragmentBase(R.layout.fragment_help_u
         DialogHelper.navigate(this, HelpUsImproveToBluetoothAction(true))
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.unsetRouter(this)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.AnalyticsHelpers
 import faq.ButtonClickHandler
-import faq.FaqPresenter
+import app.faq.FaqPresenter
 import faq.FaqView
 import faq.LayoutFragment
 import com.galvemex.roger.myrogermic.R

@@ -5,7 +5,7 @@ import android.view.View
 import app.analytics.AnalyticsHelpers
 import feedback.FeedbackClickHandler
 import feedback.FeedbackLayoutFragment
-import feedback.FeedbackPresenter
+import app.feedback.FeedbackPresenter
 import feedback.FeedbackView
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate

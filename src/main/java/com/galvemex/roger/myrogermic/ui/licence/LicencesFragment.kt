@@ -1,14 +1,14 @@
 package com.galvemex.roger.myrogermic.ui.licence
 
 import android.view.View
-import browser.openUrl
+import app.analytics.AnalyticsHelpers.openUrl
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentLicencesBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
 import licences.LicenceListAdapter
 import licences.LicenceSelectionListener
 import licences.LicencesFragmentBase
-import licences.LicencesPresenter
+import app.licence.LicencesPresenter
 import licences.LicencesView
 import model.Licence
 
@@ -43,8 +43,8 @@ class LicencesFragment : LicencesFragmentBase(R.layout.fragment_licences), Licen
      */
     override fun openLicence(licenceUrl: String) = openUrl(requireActivity(), licenceUrl)
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView(this)
         presenter.unsetRouter(this)
     }

@@ -3,12 +3,15 @@ package com.galvemex.roger.myrogermic.ui.onboarding
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
-import backpress.register
+import androidx.activity.addCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentOnboardingBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import helper.DialogHelper
+import app.dialog.DialogHelper
+import onboarding.flow.NextClickListener
+import onboarding.flow.PresenterToggleClickListener
+import onboarding.flow.PreviousClickListener
 import onboarding.flow.OnboardingBackPressCallback
 import onboarding.flow.OnboardingFragmentArgs
 import onboarding.flow.OnboardingFragmentBase
@@ -22,7 +25,7 @@ class OnboardingFragment : OnboardingFragmentBase(R.layout.fragment_onboarding),
     lateinit var presenter: OnboardingPresenter
 
     private val bindingDelegate = FragmentBindingDelegate(FragmentOnboardingBinding::bind)
-    private val binding by bindingDelegate
+    val binding by bindingDelegate
 
     private val viewModel by navArgs<OnboardingFragmentArgs>()
 
@@ -38,13 +41,13 @@ class OnboardingFragment : OnboardingFragmentBase(R.layout.fragment_onboarding),
 
         // The tab callback is empty, so tabs get no text or icon and only mark the current page.
         TabLayoutMediator(binding.tabs, binding.viewPager) { _, _ -> }.attach()
-        binding.btnNext.setOnClickListener { presenter.goToNext() }
-        binding.btnPrev.setOnClickListener { presenter.goToPrev() }
-        binding.btnDone.setOnClickListener { presenter.gotToManage() }
+        binding.btnNext.setOnClickListener(NextClickListener(this))
+        binding.btnPrev.setOnClickListener(PreviousClickListener(this))
+        binding.btnDone.setOnClickListener(PresenterToggleClickListener(this))
 
         // Back presses are handled by OnboardingBackPressCallback, tied to this fragment's
         // lifecycle.
-        requireActivity().onBackPressedDispatcher.register(this, OnboardingBackPressCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = OnboardingBackPressCallback(this))
 
         // Copied from the navigation arguments; WelcomeFragment passes true.
         presenter.isInitial = viewModel.isInitial
@@ -60,8 +63,8 @@ class OnboardingFragment : OnboardingFragmentBase(R.layout.fragment_onboarding),
      */
     override fun goToManage() = DialogHelper.navigateBack(this)
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The router is set again only in onViewCreated.
         presenter.unsetRouter(this)
     }

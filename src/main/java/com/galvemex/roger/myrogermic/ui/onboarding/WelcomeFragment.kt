@@ -5,9 +5,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentWelcomeBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import helper.DialogHelper
+import app.dialog.DialogHelper
 import onboarding.flow.ToOnboardingAction
+import onboarding.flow.WelcomeActionClickListener
 import onboarding.flow.WelcomeFragmentBase
+import onboarding.flow.WelcomeNextClickListener
 import onboarding.flow.WelcomePresenter
 import onboarding.flow.WelcomeView
 
@@ -22,22 +24,22 @@ class WelcomeFragment : WelcomeFragmentBase(R.layout.fragment_welcome), WelcomeV
         mainActivity.hideToolbar()
         presenter.setRouter(this)
 
-        binding.btnNext.setOnClickListener { presenter.goToNext() }
-        binding.btnSkip.setOnClickListener { presenter.goToControlScreen() }
+        binding.btnNext.setOnClickListener(WelcomeNextClickListener(this))
+        binding.btnSkip.setOnClickListener(WelcomeActionClickListener(this))
     }
 
     /**
      * OnboardingFragment copies isInitial into its presenter.
      */
-    override fun openNextScreen() = DialogHelper.navigate(this, ToOnboardingAction(isInitial = true))
+    override fun openNextScreen() = DialogHelper.navigate(this, ToOnboardingAction(true))
 
     /**
      * Skip bypasses the onboarding pager and goes to the privacy destination the pager ends at.
      */
     override fun openControlScreen() = DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toInitialPrivacy))
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The router is set again only in onViewCreated.
         presenter.unsetRouter(this)
     }

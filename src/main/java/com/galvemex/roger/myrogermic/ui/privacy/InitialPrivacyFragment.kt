@@ -2,8 +2,9 @@ package com.galvemex.roger.myrogermic.ui.privacy
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import app.extensions.readPrivacyNotice
-import app.navigation.navigate
+import app.analytics.AnalyticsHelpers
+import app.dialog.DialogHelper
+import app.privacy.DebouncedClickListener
 import app.privacy.HiltFragment
 import app.privacy.PrivacyPresenter
 import app.privacy.PrivacyView
@@ -30,24 +31,24 @@ class InitialPrivacyFragment : HiltFragment(R.layout.fragment_privacy_initial), 
             // or history URL.
             loadDataWithBaseURL(
                 null,
-                readPrivacyNotice(),
+                AnalyticsHelpers.readPrivacyNotice(this@InitialPrivacyFragment),
                 "text/html",
                 "utf-8",
                 null
             )
         }
         presenter.setRouter(this)
-        binding.btnAgree.setOnClickListener { onAcceptClicked() }
+        binding.btnAgree.setOnClickListener(DebouncedClickListener(this))
     }
 
     override fun onAcceptClicked() {
 
         //here go to next fragment
-        navigate(this, ActionOnlyNavDirections(R.id.privacyToHelpUsImprove))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.privacyToHelpUsImprove))
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         presenter.unsetRouter(this)
     }

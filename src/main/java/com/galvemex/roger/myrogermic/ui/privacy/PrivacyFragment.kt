@@ -1,7 +1,7 @@
 package com.galvemex.roger.myrogermic.ui.privacy
 
 import android.view.View
-import app.extensions.readPrivacyNotice
+import app.analytics.AnalyticsHelpers
 import app.injection.BaseFragment
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentPrivacyBinding
@@ -18,7 +18,7 @@ class PrivacyFragment : BaseFragment(R.layout.fragment_privacy) {
         with(binding.webview) {
             loadDataWithBaseURL(
                 null,
-                readPrivacyNotice(),
+                AnalyticsHelpers.readPrivacyNotice(this@PrivacyFragment),
                 "text/html",
                 "utf-8",
                 null

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.galvemex.roger.myrogermic.R
-import ext.navigate
+import app.dialog.DialogHelper
 import splash.BaseSplashFragment
-import splash.SplashPresenter
+import app.splash.SplashPresenter
 import splash.SplashRouter
 import splash.ToMainAction
 
@@ -28,14 +28,14 @@ class SplashFragment : BaseSplashFragment(R.layout.fragment_splash), SplashRoute
     }
 
     override fun navigateToMain() {
-        navigate(ToMainAction(true))
+        DialogHelper.navigate(this, ToMainAction(true))
     }
 
     override fun navigateToHelpUs() {
-        navigate(ActionOnlyNavDirections(R.id.toHelpUs))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toHelpUs))
     }
 
     override fun navigateToWelcome() {
-        navigate(ActionOnlyNavDirections(R.id.toWelcome))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toWelcome))
     }
 }

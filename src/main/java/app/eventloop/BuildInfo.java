@@ -1,0 +1,13 @@
+package app.eventloop;
+
+import android.os.Build;
+
+/**
+ * The Android version the app runs on.
+ */
+public class BuildInfo {
+    /** Android 12 (API 31) brought the runtime Bluetooth scan and connect permissions. */
+    public boolean isAndroid12OrHigher() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+}

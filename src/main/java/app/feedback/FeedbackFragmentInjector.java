@@ -1,0 +1,7 @@
+package app.feedback;
+
+import com.galvemex.roger.myrogermic.ui.feedback.FeedbackFragment;
+
+public interface FeedbackFragmentInjector {
+    void injectFeedbackFragment(FeedbackFragment fragment);
+}

@@ -1,0 +1,7 @@
+package app.licence;
+
+import com.galvemex.roger.myrogermic.ui.licence.LicencesFragment;
+
+public interface LicencesFragmentInjector {
+    void injectLicencesFragment(LicencesFragment fragment);
+}

@@ -1,0 +1,7 @@
+package faq;
+
+import app.injection.BaseView;
+
+public interface FaqView extends BaseView {
+    void openSupportPage();
+}

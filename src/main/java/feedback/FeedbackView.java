@@ -1,0 +1,7 @@
+package feedback;
+
+import app.injection.BaseView;
+
+public interface FeedbackView extends BaseView {
+    void openSurvey();
+}

@@ -1,0 +1,7 @@
+package licences;
+
+import app.injection.BaseView;
+
+public interface LicenceSelectionListener extends BaseView {
+    void openLicence(String licenceUrl);
+}

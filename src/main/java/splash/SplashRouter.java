@@ -1,0 +1,11 @@
+package splash;
+
+import app.injection.BaseView;
+
+public interface SplashRouter extends BaseView {
+    void navigateToMain();
+
+    void navigateToHelpUs();
+
+    void navigateToWelcome();
+}
