@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.OnBackPressedCallback;
 
-import p7.Unit;
+import kotlin.Unit;
 
-import z7.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BackPressHandler extends Lambda implements Function1 {
     /**

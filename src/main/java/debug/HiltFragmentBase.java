@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final LayoutInflater B1(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.B1(bundle);
         // Views inflated by this fragment get the wrapped context instead of the plain one.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));

@@ -22,6 +22,12 @@ public final class ThreeViewBinding implements ViewBinding {
         this.thirdView = thirdView;
     }
 
+    /** Binds layout view_status, merged into its parent: the root, the progress bar and the status image. */
+    public static ThreeViewBinding bind(View view) {
+        return new ThreeViewBinding(view, view.findViewById(com.galvemex.roger.myrogermic.R.id.progressBar),
+                view.findViewById(com.galvemex.roger.myrogermic.R.id.statusImage));
+    }
+
     @Override
     public View getRoot() {
         return firstView;

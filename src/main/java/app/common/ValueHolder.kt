@@ -3,6 +3,7 @@ package app.common
 import android.util.Base64
 import app.preferences.PreferenceContract
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
+import app.devices.DeviceManager
 import device.store.DeviceStore
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -13,7 +14,7 @@ import java.io.ObjectOutputStream
  * Holds one value for the part that is built around it: over the preferences it is the store of
  * the paired devices, kept serialized in their paired_devices string.
  */
-class ValueHolder(@JvmField val value: Any?) : DeviceStore {
+class ValueHolder(@JvmField val value: Any?) : DeviceStore, DeviceManager {
 
     private val preferences: PreferenceContract
         get() = value as PreferenceContract

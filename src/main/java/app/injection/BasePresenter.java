@@ -66,6 +66,11 @@ public class BasePresenter<V extends ErrorHandler, R extends BaseView> {
         }
     }
 
+    /** The scope of the attached view, or null while none is attached. */
+    public final CoroutineScope getScope() {
+        return job;
+    }
+
     public final V getView() {
         Reference reference = viewRef.reference;
         return (V) (reference != null ? reference.get() : null);

@@ -1,6 +1,6 @@
 package app.pairing;
 
-import app.hardware.BluetoothState;
+import app.observers.BluetoothState;
 import app.injection.BasePresenter;
 
 /**

@@ -27,8 +27,8 @@ public abstract class HiltMultipleDevicePairedFragmentBase extends BaseFragment 
     }
 
     @Override
-    public final LayoutInflater B1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.B1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters returned here are clones whose context is a FragmentContextWrapper bound to
         // this fragment, not the inherited inflater itself.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));

@@ -27,8 +27,8 @@ public abstract class HiltPairingFragmentBase extends BaseFragment implements da
     }
 
     @Override
-    public final LayoutInflater B1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.B1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Hands out a cloned inflater whose context is a FragmentContextWrapper tied to this
         // fragment.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));

@@ -27,8 +27,8 @@ public abstract class HiltSearchDevicesFragmentBase extends BaseFragment impleme
     }
 
     @Override
-    public final LayoutInflater B1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.B1(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inherited inflater's clone in a FragmentContextWrapper bound to this fragment.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }

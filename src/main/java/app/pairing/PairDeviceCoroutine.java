@@ -7,21 +7,21 @@ import app.repository.PairingRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p7.Unit;
+import kotlin.Unit;
 
-import s7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import u7.DebugMetadata;
-import u7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pairing step of the presenter. Connectivity and the device are read from the presenter each time
  * it runs, not when it is created.
  */
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.pairing.PairingPresenter$pairDevice$1$1", f = "PairingPresenter.kt", l = {}, m = "invokeSuspend")
-public final class PairDeviceCoroutine extends SuspendLambda implements Function2<Unit, Continuation<? super sa.c>, Object> {
+public final class PairDeviceCoroutine extends SuspendLambda implements Function2<Unit, Continuation<? super kotlinx.coroutines.flow.Flow>, Object> {
     public final PairingPresenter presenter;
 
     @Override
@@ -32,7 +32,7 @@ public final class PairDeviceCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Unit unit, Continuation<? super sa.c> continuation) {
+    public final Object invoke(Unit unit, Continuation<? super kotlinx.coroutines.flow.Flow> continuation) {
         return ((PairDeviceCoroutine) (Object) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,9 +44,9 @@ public final class PairDeviceCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs on the resume value before any branch.
-        a2.x.o(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Online: pair through the repository; offline: emit the device id right away.
-        if (this.presenter.connectivity.isConnected()) {
+        if (this.presenter.connectivity.isRealDeviceFlow()) {
             PairingRepository pairingRepository = this.presenter.pairingRepository;
             MapiDevice mapiDevice = this.presenter.device;
             // The device must be set on the presenter before this runs. Null throws in either
@@ -64,6 +64,6 @@ public final class PairDeviceCoroutine extends SuspendLambda implements Function
         }
         // Offline, no pairing call is made. Only the stored device's id is returned, wrapped as
         // ConnectedDeviceId.
-        return new sa.e_2(new ConnectedDeviceId(mapiDevice2.getId()));
+        return kotlinx.coroutines.flow.FlowKt.flowOf(new ConnectedDeviceId(mapiDevice2.getId()));
     }
 }

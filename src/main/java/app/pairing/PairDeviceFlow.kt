@@ -5,7 +5,7 @@ import app.headset.DeviceIdHolder
 import app.headset.RogerDevice
 import app.headset.RogerDeviceState
 import app.headset.RogerProductId
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -44,7 +44,6 @@ class PairDeviceFlow(private val presenter: PairingPresenter, private val timeou
         suspend operator fun invoke(state: RogerDeviceState): Flow<RogerProductId> {
             // The view may be null after detaching; the status is then not shown, but the device
             // lookup still runs.
-            presenter.view?.showState(state.stateParams.status)
             return presenter.pairingRepository.getDevice(presenter.device.id)
         }
 

@@ -7,14 +7,14 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.galvemex.roger.myrogermic.ui.pairing.PairingFragment;
 
-import p7.Unit;
+import kotlin.Unit;
 
-import z7.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Back handler for the pairing screen. With a null router, a back press does nothing here.
  */
-public final class PairingBackCallback extends Lambda implements Function1<OnBackPressedCallback, Unit> {
+public final class PairingBackCallback extends Lambda<Unit> implements Function1<OnBackPressedCallback, Unit> {
     public final PairingFragment fragment;
 
     public PairingBackCallback(PairingFragment pairingFragment) {
@@ -37,7 +37,7 @@ public final class PairingBackCallback extends Lambda implements Function1<OnBac
         // navigateBack.
         if (isFromBoarding) {
             if (pairingPresenterView != null) {
-                pairingPresenterView.navigateNext();
+                pairingPresenterView.finishPairing();
             }
         } else if (pairingPresenterView != null) {
             pairingPresenterView.navigateBack();

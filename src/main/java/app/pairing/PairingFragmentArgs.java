@@ -7,7 +7,7 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import b1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 

@@ -23,7 +23,7 @@ public final class PairingRetryClickListener implements View.OnClickListener {
         if (clickTime >= this.lastClickTime + 300) {
             PairingPresenterView pairingPresenterView = (PairingPresenterView) this.fragment.getPresenter().getRouter();
             if (pairingPresenterView != null) {
-                pairingPresenterView.retry();
+                pairingPresenterView.navigateToHome();
             }
         }
         this.lastClickTime = clickTime;

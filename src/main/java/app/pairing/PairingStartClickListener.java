@@ -23,7 +23,7 @@ public final class PairingStartClickListener implements View.OnClickListener {
         if (clickTime >= this.lastClickTime + 300) {
             PairingPresenterView pairingPresenterView = (PairingPresenterView) this.fragment.getPresenter().getRouter();
             if (pairingPresenterView != null) {
-                pairingPresenterView.startPairing();
+                pairingPresenterView.navigateToSearch();
             }
         }
         this.lastClickTime = clickTime;

@@ -1,6 +1,6 @@
 package app.pairing
 
-import app.bluetooth.BluetoothState
+import app.observers.BluetoothState
 import app.devices.DeviceManager
 import app.dialog.ui.launchCollect
 import app.injection.BasePresenter
@@ -63,7 +63,7 @@ class SearchDevicePresenter(
 
             // Found devices are delivered through the channel.
             (pairingRepository.getDeviceRepository() as DeviceRepositoryImpl).connection
-                .post(SubscribeDevices(outputFlow))
+                .setListener(SubscribeDevices(outputFlow))
 
             // Devices known to the device manager at attach time are skipped; that snapshot is not
             // refreshed later.

@@ -6,14 +6,14 @@ import com.galvemex.roger.myrogermic.ui.pairing.SearchDevicesFragment;
 
 import app.injection.BasePresenter;
 
-import p7.Unit;
+import kotlin.Unit;
 
-import z7.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only a false result reaches the router, as onPermissionDenied. True does nothing here.
  */
-public final class SearchDevicesBooleanCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class SearchDevicesBooleanCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SearchDevicesFragment fragment;
 
     public SearchDevicesBooleanCallback(SearchDevicesFragment searchDevicesFragment) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import b1.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the start-searching screen. Equality and hashing use only isFromRogerOnSettings;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.galvemex.roger.myrogermic.R;
 
-import b1.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with a fixed action id. Equality and hashing use only isFromBoarding; false

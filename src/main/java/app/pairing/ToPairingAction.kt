@@ -8,10 +8,9 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import java.io.Serializable
 
 class ToPairingAction(val device: MapiDevice) : NavDirections {
-    override val actionId: Int = R.id.toPairing
+    override fun getActionId(): Int = R.id.toPairing
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The device is stored under the key "device", as a Parcelable if MapiDevice
             // implements it, otherwise as a Serializable.

@@ -11,9 +11,9 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nav.NavArguments;
+import androidx.navigation.NavArgs;
 
-public final class RogerConfigurationFragmentArgs implements NavArguments {
+public final class RogerConfigurationFragmentArgs implements NavArgs {
 
     public final MapiDevice device;
 

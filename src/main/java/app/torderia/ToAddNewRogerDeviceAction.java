@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.galvemex.roger.myrogermic.R;
 
-import nav.NavAction;
+import androidx.navigation.NavDirections;
 
-public final class ToAddNewRogerDeviceAction implements NavAction {
+public final class ToAddNewRogerDeviceAction implements NavDirections {
 
     public final boolean isFromRogerOnSettings;
     public final int actionId;

@@ -43,8 +43,8 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
    * Inflated views get a wrapper around this fragment, so they share its component.
    */
   @Override
-  public final LayoutInflater B1(Bundle savedInstanceState) {
-    LayoutInflater layoutInflater = super.B1(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(
         dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import bluetooth.BluetoothState;
+import app.observers.BluetoothState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

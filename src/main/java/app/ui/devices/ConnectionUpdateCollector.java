@@ -2,7 +2,7 @@ package app.ui.devices;
 
 import kotlin.ResultKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.headset.ConnectedDeviceId;
 import app.headset.DeviceIdHolder;
@@ -13,14 +13,14 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambdaImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.galvemex.roger.myrogermic.ui.settings.SettingsPresenter$trackConnectionUpdates$1$1$2",
@@ -28,7 +28,7 @@ import functions.SuspendFunction2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ConnectionUpdateCollector extends SuspendLambdaImpl implements SuspendFunction2 {
+public final class ConnectionUpdateCollector extends SuspendLambda implements Function2 {
     public Object connectionUpdate;
     public final SettingsPresenter presenter;
 

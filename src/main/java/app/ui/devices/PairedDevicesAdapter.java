@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ConstraintTextImageBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.galvemex.roger.myrogermic.R;
@@ -21,14 +21,14 @@ import com.galvemex.roger.myrogermic.ui.settings.DeviceStatusHandler;
 
 import java.util.List;
 
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists paired devices with a name, a colored connection status and a selected marker. Row and
@@ -36,8 +36,8 @@ import functions.ValueCallback;
  */
 public final class PairedDevicesAdapter extends RecyclerView.Adapter {
 
-    public final ValueCallback<MapiDevice, Unit> onDeviceSelected;
-    public final ValueCallback<MapiDevice, Unit> onStatusClick;
+    public final Function1<MapiDevice, Unit> onDeviceSelected;
+    public final Function1<MapiDevice, Unit> onStatusClick;
     public List<MapiDevice> devices;
 
     public static final class DeviceViewHolder extends RecyclerView.ViewHolder {
@@ -102,16 +102,16 @@ public final class PairedDevicesAdapter extends RecyclerView.Adapter {
         // missingId always names the view being checked next, so the error reports the first one
         // absent. rightChevron is only checked for presence.
         int missingId = R.id.deviceName;
-        MaterialTextView deviceName = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.deviceName);
+        MaterialTextView deviceName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.deviceName);
         if (deviceName != null) {
             missingId = R.id.deviceStatus;
-            MaterialTextView deviceStatus = (MaterialTextView) ViewBinder.findChildViewById(view, R.id.deviceStatus);
+            MaterialTextView deviceStatus = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.deviceStatus);
             if (deviceStatus != null) {
                 missingId = R.id.deviceStatusIcon;
-                ImageView deviceStatusIcon = (ImageView) ViewBinder.findChildViewById(view, R.id.deviceStatusIcon);
+                ImageView deviceStatusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.deviceStatusIcon);
                 if (deviceStatusIcon != null) {
                     missingId = R.id.rightChevron;
-                    if ((ImageView) ViewBinder.findChildViewById(view, R.id.rightChevron) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.rightChevron) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout layout = (ConstraintLayout) view;
                         ConstraintTextImageBinding binding = new ConstraintTextImageBinding(layout, deviceName, deviceStatus, deviceStatusIcon);

@@ -4,12 +4,12 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambdaImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
         c = "com.galvemex.roger.myrogermic.ui.settings.SettingsPresenter$onSelectDeviceClicked$1$1",
@@ -17,7 +17,7 @@ import functions.SuspendFunction2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SelectDeviceClickedCoroutine extends SuspendLambdaImpl implements SuspendFunction2 {
+public final class SelectDeviceClickedCoroutine extends SuspendLambda implements Function2 {
     public final SettingsPresenter presenter;
 
     public SelectDeviceClickedCoroutine(SettingsPresenter presenter, Continuation<? super SelectDeviceClickedCoroutine> completion) {

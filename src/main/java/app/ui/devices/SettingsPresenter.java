@@ -21,16 +21,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flows.CollectingFlow;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambdaImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the latest device list for the view and one connection-watch job per device.
@@ -79,7 +79,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
             l = {},
             m = "invokeSuspend"
     )
-    private final class DevicesCollector extends SuspendLambdaImpl implements SuspendFunction2 {
+    private final class DevicesCollector extends SuspendLambda implements Function2 {
         public Object devices;
 
         public DevicesCollector(Continuation<? super DevicesCollector> continuation) {

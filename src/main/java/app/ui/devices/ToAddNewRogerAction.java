@@ -2,7 +2,7 @@ package app.ui.devices;
 
 import android.os.Bundle;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.galvemex.roger.myrogermic.R;
 

@@ -14,7 +14,7 @@ class StatusView(context: Context, attributes: AttributeSet) : ConstraintLayout(
      * Inflating with attachToRoot true adds view_status under this layout. The returned root is
      * this view, which bind then searches.
      */
-    private val binding: ThreeViewBinding = LayoutInflater.from(context)
+    val binding: ThreeViewBinding = LayoutInflater.from(context)
         .inflate(R.layout.view_status, this, true)
         .let { view ->
             ThreeViewBinding.bind(view)
@@ -24,12 +24,12 @@ class StatusView(context: Context, attributes: AttributeSet) : ConstraintLayout(
      * The progress bar and status image are always shown one at a time.
      */
     fun setLoading(isLoading: Boolean) {
-        binding.progressBar.isVisible = isLoading
-        binding.statusImage.isVisible =  !isLoading
+        binding.secondView.isVisible = isLoading
+        binding.thirdView.isVisible =  !isLoading
     }
 
     fun showSuccess() {
         setLoading(false)
-        binding.statusImage.setImageResource(R.drawable.ic_status_success)
+        (binding.thirdView as android.widget.ImageView).setImageResource(R.drawable.ic_status_success)
     }
 }

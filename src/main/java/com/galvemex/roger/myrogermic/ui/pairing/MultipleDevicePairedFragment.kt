@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentMultipleDevicePairedBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import helper.DialogHelper
+import app.dialog.DialogHelper
 import javax.inject.Inject
 import app.pairing.HiltMultipleDevicePairedFragmentBase
 import app.pairing.MultipleDevicePairedClickListener

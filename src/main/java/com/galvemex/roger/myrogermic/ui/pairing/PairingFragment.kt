@@ -11,21 +11,20 @@ import androidx.navigation.fragment.navArgs
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentPairingBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import common.launchCollect
-import extensions.getColorForFragment
-import extensions.logFragmentEvent
-import extensions.logFragmentEventWithBundle
-import extensions.logMultibeamSupport
-import helper.DialogHelper
+import app.analytics.AnalyticsHelpers
+import app.analytics.AnalyticsHelpers.getColor as getColorForFragment
+import app.analytics.AnalyticsHelpers.logFragmentEvent
+import app.dialog.DialogHelper
+import app.dialog.ui.launchCollect
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import logging.log
+import logging.Logger
 import app.pairing.HiltPairingFragmentBase
 import app.pairing.PairingBackCallback
 import app.pairing.PairingFragmentArgs
-import pairing.PairingPresenter
-import pairing.PairingPresenterView
+import app.pairing.PairingPresenter
+import app.pairing.PairingPresenterView
 import app.pairing.PairingRetryClickListener
 import app.pairing.PairingStartClickListener
 import app.pairing.PairingStatusView
@@ -42,7 +41,7 @@ class PairingFragment : HiltPairingFragmentBase(R.layout.fragment_pairing), Pair
     private val args: PairingFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hostActivity().onFragmentViewCreated()
+        mainActivity.hideToolbar()
         with(binding) {
             tryAgainBtn.setOnClickListener(PairingStartClickListener(this@PairingFragment))
             okBtn.setOnClickListener(PairingRetryClickListener(this@PairingFragment))
@@ -57,7 +56,7 @@ class PairingFragment : HiltPairingFragmentBase(R.layout.fragment_pairing), Pair
         if (scope != null) {
             // Pairing starts only when the presenter has a scope. The job is kept on the presenter
             // so it can be handled from there.
-            presenter.job = presenter.repository.pairWithDevice(presenter.device)
+            presenter.pairingJob = presenter.pairWithDevice(presenter.device)
                 .onEach { presenter.onPairingProgress(it) }
                 .onEach {
                     val deltaTime = System.currentTimeMillis() - startTime
@@ -69,7 +68,7 @@ class PairingFragment : HiltPairingFragmentBase(R.layout.fragment_pairing), Pair
                     // A null cause means the flow finished normally, so cancellation and failure
                     // are not logged as done.
                     if (it == null) {
-                        log("Pairing CMP done!")
+                        Logger.debug("Pairing CMP done!")
                     }
                 }
                 .launchCollect(scope) { presenter.onPaired(it, startTime) }
@@ -127,12 +126,12 @@ class PairingFragment : HiltPairingFragmentBase(R.layout.fragment_pairing), Pair
         )
         binding.pairingStatusMessage.setText(R.string.PAIR_DEVICE_PAIRING_FAILED)
         binding.statusView.setLoading(false)
-        (binding.statusView.binding.statusImage as ImageView).setImageResource(R.drawable.ic_status_error)
+        (binding.statusView.binding.thirdView as ImageView).setImageResource(R.drawable.ic_status_error)
         logFragmentEvent(R.string.pairing_fail, this)
     }
 
     override fun onMultibeamSupport(supported: Boolean) {
-        logMultibeamSupport(supported)
+        AnalyticsHelpers.logMultibeamSupport(this, supported)
     }
 
 
@@ -160,8 +159,8 @@ class PairingFragment : HiltPairingFragmentBase(R.layout.fragment_pairing), Pair
                 putString(getString(it.key), it.value)
             }
         }
-        log("Logged connection event PairingFragment: ${getString(eventname)} $params")
-        logFragmentEventWithBundle(eventname, params)
+        Logger.debug("Logged connection event PairingFragment: ${getString(eventname)} $params")
+        AnalyticsHelpers.logFragmentEventWithBundle(this, eventname, params)
     }
 
     override fun onDestroyView() {

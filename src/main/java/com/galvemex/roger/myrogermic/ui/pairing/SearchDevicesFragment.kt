@@ -10,20 +10,21 @@ import com.galvemex.roger.myrogermic.databinding.FragmentSearchDevicesBinding
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
 import app.dialog.ui.NetworkStateReceiver
-import helper.DialogHelper
+import app.dialog.DialogHelper
 import javax.inject.Inject
-import pairing.DeviceListAdapter
+import app.pairing.DeviceListAdapter
+import app.pairing.SearchDeviceView
 import app.pairing.DeviceSelectionListener
 import app.pairing.HiltSearchDevicesFragmentBase
 import app.pairing.SearchDevicePresenter
 import app.pairing.SearchDevicesBooleanCallback
 import app.pairing.SearchDevicesClickListener
-import pairing.SearchDevicesView
+import app.pairing.SearchDevicesView
 import app.pairing.ToEnableGpsAction
 import app.pairing.ToPairingAction
 
 class SearchDevicesFragment :
-    HiltSearchDevicesFragmentBase(R.layout.fragment_search_devices), SearchDevicesView,
+    HiltSearchDevicesFragmentBase(R.layout.fragment_search_devices), SearchDevicesView, SearchDeviceView,
     DeviceSelectionListener {
 
     @Inject
@@ -47,21 +48,21 @@ class SearchDevicesFragment :
         // Registered in onStart and unregistered in onStop, so provider changes arrive only while
         // the screen is started. The calls must stay paired, because unregistering a receiver that
         // is not registered throws.
-        hostActivity().registerReceiver(
+        mainActivity.registerReceiver(
             locationReceiver, IntentFilter("android.location.PROVIDERS_CHANGED")
         )
     }
 
     override fun onStop() {
         // Undoes onStart before calling super.
-        hostActivity().unregisterReceiver(locationReceiver)
+        mainActivity.unregisterReceiver(locationReceiver)
         presenter.detachView(this)
         presenter.unsetRouter(this)
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        hostActivity().onFragmentViewCreated()
+        mainActivity.hideToolbar()
         with(binding.deviceList) {
             layoutManager = LinearLayoutManager(requireContext())
             // The list's own size does not depend on how many devices it holds.
@@ -81,13 +82,18 @@ class SearchDevicesFragment :
         DialogHelper.navigate(this, ToPairingAction(device))
     }
 
-    override fun showEnableGps() {
+    override fun onPermissionDenied() {
         DialogHelper.navigate(this, ToEnableGpsAction(false))
     }
 
     override fun onError(throwable: Throwable) = TODO("Not yet implemented")
 
-    override fun navigateBack() {
+    /** Searching needs Bluetooth: back to the start screen, which asks for it. */
+    override fun showBluetoothDisabled() {
+        findNavController().navigateUp()
+    }
+
+    override fun restartSearch() {
         findNavController().navigateUp()
     }
 }

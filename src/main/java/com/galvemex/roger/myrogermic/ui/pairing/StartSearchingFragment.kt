@@ -13,14 +13,15 @@ import com.galvemex.roger.myrogermic.databinding.FragmentStartSearchingBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import messages.displayMessage
-import navigation.navigateTo
+import app.dialog.DialogHelper
+import com.galvemex.roger.myrogermic.ToolbarIconType
+import messages.SnackbarHelper.showSnackWithLog as displayMessage
 import app.pairing.BluetoothEnabledView
 import app.pairing.BluetoothStatePresenter
 import app.pairing.PairingView
 import app.pairing.StartSearchingClickListener
 import app.pairing.StartSearchingFragmentArgs
-import pairing.StartSearchingFragmentBase
+import app.pairing.HiltStartSearchingFragmentBase as StartSearchingFragmentBase
 
 @AndroidEntryPoint
 class StartSearchingFragment : StartSearchingFragmentBase(R.layout.fragment_start_searching), PairingView, BluetoothEnabledView {
@@ -36,7 +37,8 @@ class StartSearchingFragment : StartSearchingFragmentBase(R.layout.fragment_star
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
-    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+    @JvmField
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
     override fun onBluetoothDisabled() {
         // When Android reports that a rationale should be shown, the location permission was
@@ -57,21 +59,21 @@ class StartSearchingFragment : StartSearchingFragmentBase(R.layout.fragment_star
         // When opened from settings, the toolbar stays visible with an empty title. In the pairing
         // flow it is hidden.
         if (viewModel.isFromRogerOnSettings) {
-            hostActivity().showToolbar("", 2)
+            mainActivity.setToolbar("", ToolbarIconType.RIGHT)
         } else {
-            hostActivity().hideToolbar()
+            mainActivity.hideToolbar()
         }
         with(binding) {
             continueBtn.setOnClickListener(StartSearchingClickListener(this@StartSearchingFragment))
 
             // The presenter is attached here and detached in onDestroyView, so presenter callbacks
             // follow the view lifecycle rather than the fragment's.
-            presenter.attachView(this@StartSearchingFragment)
-            presenter.attachErrorHandler(this@StartSearchingFragment)
+            presenter.setView(this@StartSearchingFragment)
+            presenter.setRouter(this@StartSearchingFragment)
         }
     }
 
-    override fun showMessage(messageRes: Int) {
+    override fun showError(messageRes: Int) {
         displayMessage(messageRes, this)
     }
 
@@ -80,14 +82,14 @@ class StartSearchingFragment : StartSearchingFragmentBase(R.layout.fragment_star
     }
 
     override fun onBluetoothEnabled() {
-        navigateTo(ActionOnlyNavDirections(R.id.toSearchDevices))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toSearchDevices))
     }
 
     override fun onDestroyView() {
         // Detaching before super stops presenter callbacks from reaching a view that is being torn
         // down.
         presenter.detachView(this)
-        presenter.detachErrorHandler(this)
+        presenter.unsetRouter(this)
         super.onDestroyView()
     }
 
