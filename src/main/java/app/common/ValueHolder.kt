@@ -3,7 +3,9 @@ package app.common
 import android.util.Base64
 import app.preferences.PreferenceContract
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
+import app.connectivity.BluetoothConnector
 import app.devices.DeviceManager
+import bluetooth.BluetoothPermissionInteractor
 import device.store.DeviceStore
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -14,7 +16,9 @@ import java.io.ObjectOutputStream
  * Holds one value for the part that is built around it: over the preferences it is the store of
  * the paired devices, kept serialized in their paired_devices string.
  */
-class ValueHolder(@JvmField val value: Any?) : DeviceStore, DeviceManager {
+class ValueHolder(@JvmField val value: Any?) : DeviceStore, DeviceManager, BluetoothPermissionInteractor {
+
+    override fun hasPermissions(): Boolean = (value as BluetoothConnector).hasPermissions()
 
     private val preferences: PreferenceContract
         get() = value as PreferenceContract

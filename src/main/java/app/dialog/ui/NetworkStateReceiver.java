@@ -19,6 +19,11 @@ public final class NetworkStateReceiver extends BroadcastReceiver {
         this.state = bluetoothState;
     }
 
+    /** Whether location is on, which scans need before Android 12. */
+    public final boolean isLocationProviderEnabled() {
+        return this.state.connector.isLocationEnabled();
+    }
+
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Read once, so the null check and the call use the same reference. With no listener,

@@ -24,11 +24,10 @@ import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.dialog.ui.NetworkStateReceiver
-import navigation.navigateBack
-import navigation.navigateTo
+import app.dialog.DialogHelper
 import permission.BluetoothPermissionArgs
 import permission.BluetoothPermissionFragmentBase
-import permission.BluetoothPermissionPresenter
+import app.bluetooth.BluetoothPermissionPresenter
 import permission.BluetoothPermissionView
 import permission.BluetoothStateView
 import permission.PermissionDeniedAction
@@ -102,7 +101,7 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
     }
 
     override fun onViewCreated(view: View) {
-        hostActivity().hideToolbar()
+        mainActivity.hideToolbar()
         presenter.isFromRogerOnSettings = viewModel.isFromRogerOnSettings
         if (!viewModel.isFromRogerOnSettings) {
             // Back navigates up only outside the settings entry. The callback is tied to this
@@ -111,7 +110,7 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
                 findNavController().navigateUp()
             }
         }
-        hostActivity().registerReceiver(locationReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        mainActivity.registerReceiver(locationReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
         with(binding) {
             continueBtn.setOnClickListener { presenter.clickAction() }
 
@@ -146,8 +145,8 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
 
     override fun onStart() {
         super.onStart()
-        presenter.attachView(this)
-        presenter.attachErrorHandler(this)
+        presenter.setView(this)
+        presenter.setRouter(this)
     }
 
     override fun onResume() {
@@ -174,7 +173,7 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
     override fun onStop() {
         super.onStop()
         presenter.detachView(this)
-        presenter.detachErrorHandler(this)
+        presenter.unsetRouter(this)
     }
 
     override fun requestBluetoothPermissions() {
@@ -193,20 +192,20 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
 
     override fun onDestroyView() {
         presenter.detachView(this)
-        presenter.detachErrorHandler(this)
+        presenter.unsetRouter(this)
 
         if (receiverRegistered) {
-            hostActivity().unregisterReceiver(stateReceiver)
+            mainActivity.unregisterReceiver(stateReceiver)
             receiverRegistered = false
         }
         // This pairs with the unconditional registration in onViewCreated, so the location
         // receiver is always unregistered here.
-        hostActivity().unregisterReceiver(locationReceiver)
+        mainActivity.unregisterReceiver(locationReceiver)
         super.onDestroyView()
     }
 
     override fun navigateUp() {
-        navigateBack()
+        DialogHelper.navigateBack(this)
     }
 
     override fun openLocationSettings() {
@@ -214,11 +213,11 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
     }
 
     override fun navigateToHome() {
-        navigateTo(ActionOnlyNavDirections(R.id.toHomeFragment))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toHomeFragment))
     }
 
     override fun showPermissionDenied() {
-        navigateTo(
+        DialogHelper.navigate(this,
             PermissionDeniedAction(false)
         )
     }
@@ -250,7 +249,7 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
 
     private fun registerBluetoothReceiver() {
         if (!receiverRegistered) {
-            hostActivity().registerReceiver(stateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
+            mainActivity.registerReceiver(stateReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
             receiverRegistered = true
         }
     }
@@ -262,12 +261,12 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
             // Int.MIN_VALUE is the default for a missing extra and matches no branch. Off and
             // turning-off states are ignored too.
             when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Int.MIN_VALUE)) {
-                BluetoothAdapter.STATE_TURNING_ON -> presenter.currentView()?.showActivating()
+                BluetoothAdapter.STATE_TURNING_ON -> presenter.view?.showActivating()
                 BluetoothAdapter.STATE_ON -> {
                     // The step is recorded even when no view is attached. It is then saved with
                     // the stack and outlives recreation.
                     presenter.stack.add(BluetoothPermissionPresenter.Step.BLUETOOTH_ACTIVATED)
-                    presenter.currentView()?.showBluetoothActivated()
+                    presenter.view?.showBluetoothActivated()
                 }
             }
         }

@@ -1,0 +1,6 @@
+package bluetooth
+
+/** Whether the app holds the permissions a Bluetooth scan needs. */
+interface BluetoothPermissionInteractor {
+    fun hasPermissions(): Boolean
+}

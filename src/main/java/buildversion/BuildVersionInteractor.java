@@ -1,0 +1,6 @@
+package buildversion;
+
+/** The Android version checks the screens make. */
+public interface BuildVersionInteractor {
+    boolean isAndroid12OrHigher();
+}
