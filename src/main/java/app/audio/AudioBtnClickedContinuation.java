@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * result. The mute icons are updated by AudioModePresenter's state collector.
  */
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.home.modes.audio.AudioModePresenter$onAudioBtnClicked$1$1", f = "AudioModePresenter.kt", l = {}, m = "invokeSuspend")
-public final class AudioBtnClickedContinuation extends SuspendLambda implements Function2 {
+public final class AudioBtnClickedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public AudioBtnClickedContinuation(Continuation<? super AudioBtnClickedContinuation> continuation) {
         super(2, (Continuation) continuation);

@@ -48,7 +48,7 @@ public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseV
      * the presenter, then pushes both flags to the view.
      */
     @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.home.modes.audio.AudioModePresenter$onTakeView$1$1", f = "AudioModePresenter.kt", l = {}, m = "invokeSuspend")
-    final class StateUpdateHandler extends SuspendLambda implements Function2 {
+    final class StateUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
         // Set by create() and read by invokeSuspend, which is why each emission needs its own
         // instance.
         public Object state;

@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * result. Mic state reaches the view through AudioModePresenter's state collector.
  */
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.home.modes.audio.AudioModePresenter$onMicBtnClicked$1$1", f = "AudioModePresenter.kt", l = {}, m = "invokeSuspend")
-public final class MicBtnClickedContinuation extends SuspendLambda implements Function2 {
+public final class MicBtnClickedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public MicBtnClickedContinuation(Continuation<? super MicBtnClickedContinuation> continuation) {
         super(2, (Continuation) continuation);

@@ -22,6 +22,12 @@ public final class ButtonListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
+    /** Binds layout fragment_roger_on_settings: the add button and the list of paired devices. */
+    public static ButtonListBinding bind(View view) {
+        return new ButtonListBinding(view.findViewById(com.galvemex.roger.myrogermic.R.id.addRogerBtn),
+                view.findViewById(com.galvemex.roger.myrogermic.R.id.devicesList));
+    }
+
     @Override
     public View getRoot() {
         return (View) button.getParent();

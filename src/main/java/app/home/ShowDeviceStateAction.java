@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that only rethrows a failed result and otherwise completes with Unit.
  */
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.home.HomePresenter$showDeviceState$2$1", f = "HomePresenter.kt", l = {}, m = "invokeSuspend")
-public final class ShowDeviceStateAction extends SuspendLambda implements Function2 {
+public final class ShowDeviceStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public ShowDeviceStateAction(Continuation<? super ShowDeviceStateAction> continuation) {
         super(2, (Continuation) continuation);
     }

@@ -16,7 +16,7 @@ import repository.ForgetDeviceCoroutine;
  * Starts forgetting the device once the user has confirmed it.
  */
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onForgetDeviceConfirmed$1$1", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-public final class ForgetDeviceConfirmedContinuation extends SuspendLambda implements Function2 {
+public final class ForgetDeviceConfirmedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RogerConfigurationPresenter presenter;
     public boolean confirmed;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Navigates according to the devices left after forgetting one.
  */
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onForgetDeviceConfirmed$1$2", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-public final class ForgetDeviceResultContinuation extends SuspendLambda implements Function2 {
+public final class ForgetDeviceResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RogerConfigurationPresenter presenter;
     public Object devices;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Applies the given device state after the multibeam option has changed.
  */
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onMultibeamCheckChanged$1$1$1", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-public final class MultibeamCheckContinuation extends SuspendLambda implements Function2 {
+public final class MultibeamCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RogerConfigurationPresenter presenter;
     public final RogerDeviceState state;

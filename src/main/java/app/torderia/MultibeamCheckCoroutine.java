@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onMultibeamCheckChanged$1$1$2", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-public final class MultibeamCheckCoroutine extends SuspendLambda implements Function2 {
+public final class MultibeamCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public MultibeamCheckCoroutine(Continuation<? super MultibeamCheckCoroutine> continuation) {
         super(2, (Continuation) continuation);

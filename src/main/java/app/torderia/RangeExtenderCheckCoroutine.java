@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onRangeExtenderCheckChanged$1$1", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-public final class RangeExtenderCheckCoroutine extends SuspendLambda implements Function2 {
+public final class RangeExtenderCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RangeExtenderCheckCoroutine(Continuation<? super RangeExtenderCheckCoroutine> continuation) {
         super(2, (Continuation) continuation);

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$renameDevice$1$1", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-public final class RenameDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class RenameDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean success;
     public final RogerConfigurationPresenter presenter;
     public final String newName;

@@ -96,7 +96,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                 }
                 // Stores each emitted configuration and mirrors its switches in the view
                 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onTakeView$1$1$1", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-                final class ConfigCollector extends SuspendLambda implements Function2 {
+                final class ConfigCollector extends SuspendLambda implements Function2<Object, Object, Object> {
                     public Object value;
 
                     public ConfigCollector(Continuation<? super ConfigCollector> continuation) {
@@ -153,7 +153,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                 }
                 // Shows the view as loading only while the device is connected and the multibeam state is active
                 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onTakeView$1$2$1", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
-                final class StateCollector extends SuspendLambda implements Function2 {
+                final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
                     public Object value;
 
                     public StateCollector(Continuation<? super StateCollector> continuation) {

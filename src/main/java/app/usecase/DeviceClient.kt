@@ -5,6 +5,7 @@ import app.headset.DeviceIdHolder
 import app.headset.RogerDeviceState
 import app.headset.RogerProductId
 import app.repository.PairingRepository
+import sources.ConnectionTracker
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import device.repository.DeviceRepository
 import device.repository.DeviceRepositoryImpl
@@ -19,7 +20,12 @@ import kotlinx.coroutines.flow.map
  * The operations on one device that the screens start, over the device repository. The kind is the
  * role the injector built it for; every role works on the same repository.
  */
-class DeviceClient(@JvmField val repository: DeviceRepositoryImpl, @JvmField val kind: Int) : PairingRepository {
+class DeviceClient(@JvmField val repository: DeviceRepositoryImpl, @JvmField val kind: Int) : PairingRepository, ConnectionTracker {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun observeConnection(id: String): Flow<DeviceIdHolder> = flow {
+        emitAll(repository.connection.observeConnection(id) as Flow<DeviceIdHolder>)
+    }
 
     override fun getDeviceRepository(): DeviceRepository = repository
 

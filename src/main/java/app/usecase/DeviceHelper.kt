@@ -3,16 +3,26 @@ package app.usecase
 import app.common.ValueHolder
 import app.headset.RogerDevice
 import app.pairing.PairedDevicesSource
+import com.galvemex.roger.myrogermic.model.entity.MapiDevice
+import device.repository.ForgetDeviceCoroutine
+import sources.DevicesFlowSource
 import device.repository.DeviceRepositoryImpl
 import device.repository.PairedDevicesCoroutine
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
  * The paired devices and the selected one, over the device repository and the device store.
  */
-class DeviceHelper(@JvmField val repository: DeviceRepositoryImpl, @JvmField val store: ValueHolder) : PairedDevicesSource {
+class DeviceHelper(@JvmField val repository: DeviceRepositoryImpl, @JvmField val store: ValueHolder) : PairedDevicesSource, DevicesFlowSource {
+
+    override fun observeDevices(): Flow<List<MapiDevice>> = flow { PairedDevicesCoroutine(repository)(this) }
+
+    override fun forgetDevice(device: MapiDevice): Flow<List<MapiDevice>> = flow<Boolean> {
+        ForgetDeviceCoroutine(repository, device)(this)
+    }.flatMapConcat { observeDevices() }
 
     override fun getPairedDevices(): Flow<List<RogerDevice>> =
         flow { PairedDevicesCoroutine(repository)(this) }

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class ConnectionUpdateCollector extends SuspendLambda implements Function2 {
+public final class ConnectionUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object connectionUpdate;
     public final SettingsPresenter presenter;
 
@@ -79,12 +79,12 @@ public final class ConnectionUpdateCollector extends SuspendLambda implements Fu
             // Any update that is not a ConnectedDeviceId marks the device as disconnected.
             boolean connected = update instanceof ConnectedDeviceId;
             device.setConnected(connected);
-            DeviceListView view = (DeviceListView) presenter.getView2();
+            DeviceListView view = (DeviceListView) presenter.getView();
             if (view != null) {
                 // Same threshold as the presenter: the add button shows only while fewer than 10
                 // devices are listed.
                 boolean showAddButton = presenter.devices.size() < 10;
-                view.showDevices(CollectionsKt.p0(presenter.devices), showAddButton);
+                view.showDevices(CollectionsKt.toList(presenter.devices), showAddButton);
             }
         }
 

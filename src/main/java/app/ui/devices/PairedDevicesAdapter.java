@@ -2,6 +2,7 @@ package app.ui.devices;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +22,7 @@ import com.galvemex.roger.myrogermic.ui.settings.DeviceStatusHandler;
 
 import java.util.List;
 
-import kotlin.Pair;
+import androidx.core.util.Pair;
 import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
@@ -74,30 +75,29 @@ public final class PairedDevicesAdapter extends RecyclerView.Adapter {
                 new Pair<>(R.string.SETTINGS_ROGER_STATUS_CONNECTED, R.color.primary_green) :
                 new Pair<>(R.string.SETTINGS_ROGER_STATUS_DISCONNECTED, R.color.alert_red);
         binding.secondText.setText(connectionStatus.first);
-        Object lock = ContextCompat.a;
-        binding.secondText.setTextColor((ContextCompat.c.a(binding.container.getContext(), connectionStatus.second)));
+        binding.secondText.setTextColor((ContextCompat.getColor(binding.container.getContext(), connectionStatus.second)));
 
         // Unselected rows clear the image, because a recycled holder may still show the icon from
         // an earlier row.
         binding.imageView.setImageDrawable(device.getSelected()
-                ? ContextCompat.b_2.b(binding.container.getContext(), R.drawable.ic_device_selected)
+                ? ContextCompat.getDrawable(binding.container.getContext(), R.drawable.ic_device_selected)
                 : null);
 
         View root = binding.container;
-        Intrinsics.d(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         // New listeners are made on every bind, so each one's 300 ms click window starts fresh.
         root.setOnClickListener(new DeviceSelectClickListener(this, device));
 
         View deviceStatusIcon = binding.imageView;
-        Intrinsics.d(deviceStatusIcon, "deviceStatusIcon");
+        Intrinsics.checkNotNullExpressionValue(deviceStatusIcon, "deviceStatusIcon");
 
         // The icon has its own listener, so tapping it reports a status click, not a selection.
         deviceStatusIcon.setOnClickListener(new DeviceStatusClickListener(this, device));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_paired_device, parent, false);
         // missingId always names the view being checked next, so the error reports the first one
         // absent. rightChevron is only checked for presence.

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class SelectDeviceClickedCoroutine extends SuspendLambda implements Function2 {
+public final class SelectDeviceClickedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsPresenter presenter;
 
     public SelectDeviceClickedCoroutine(SettingsPresenter presenter, Continuation<? super SelectDeviceClickedCoroutine> completion) {
@@ -42,7 +42,7 @@ public final class SelectDeviceClickedCoroutine extends SuspendLambda implements
         // A failed result is rethrown before any navigation happens.
         ResultKt.throwOnFailure(result);
         int initialState = SettingsPresenter.INITIAL_STATE;
-        SettingsView router = (SettingsView) this.presenter.getRouter2();
+        SettingsView router = (SettingsView) this.presenter.getRouter();
         // With no router attached, the click does nothing.
         if (router != null) {
             router.navigateToAddDevice();

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import app.dialog.ui.ScopesKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import eventloop.Job;
+import kotlinx.coroutines.Job;
 import app.injection.BasePresenter;
 
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
@@ -58,7 +58,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
     public void onViewDetached() {
         // Cancels every per-device connection watch when the view detaches.
         for (Job job : jobs) {
-            job.d(null);
+            job.cancel(null);
         }
     }
 
@@ -71,6 +71,13 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
         ScopesKt.launchCollect(((DevicesFlowSource) deviceSource).observeDevices(), job, new DevicesCollector(null));
     }
 
+    /** Forgets the device, then shows the paired devices again. */
+    public final void forgetDevice(MapiDevice device) {
+        CoroutineScope job = this.job;
+        if (job == null) return;
+        ScopesKt.launchCollect(((DevicesFlowSource) deviceSource).forgetDevice(device), job, new DevicesCollector(null));
+    }
+
     public static final int INITIAL_STATE = 0;
 
     @DebugMetadata(
@@ -79,7 +86,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
             l = {},
             m = "invokeSuspend"
     )
-    private final class DevicesCollector extends SuspendLambda implements Function2 {
+    private final class DevicesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object devices;
 
         public DevicesCollector(Continuation<? super DevicesCollector> continuation) {
@@ -107,11 +114,11 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
             SettingsPresenter.this.devices.clear();
             SettingsPresenter.this.devices.addAll(devices);
 
-            DeviceListView view = (DeviceListView) SettingsPresenter.this.getView2();
+            DeviceListView view = (DeviceListView) SettingsPresenter.this.getView();
             if (view != null) {
                 // The add button shows only below 10 devices. At exactly 10 it is hidden.
                 boolean showAddButton = SettingsPresenter.this.devices.size() < 10;
-                view.showDevices(CollectionsKt.p0(SettingsPresenter.this.devices), showAddButton);
+                view.showDevices(CollectionsKt.toList(SettingsPresenter.this.devices), showAddButton);
             }
 
             CoroutineScope job = SettingsPresenter.this.job;

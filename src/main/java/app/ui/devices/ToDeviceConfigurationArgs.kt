@@ -8,14 +8,13 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import java.io.Serializable
 
 data class ToDeviceConfigurationArgs(val device: MapiDevice) : NavDirections {
-    override val actionId: Int = R.id.toDeviceConfiguration
+    override fun getActionId(): Int = R.id.toDeviceConfiguration
 
     /**
      * Parcelable wins if MapiDevice implements both interfaces.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-        get() = Bundle().also {
+    override fun getArguments(): Bundle = Bundle().also {
             when {
                 Parcelable::class.java.isAssignableFrom(MapiDevice::class.java) ->
                     it.putParcelable("device", this.device as Parcelable)

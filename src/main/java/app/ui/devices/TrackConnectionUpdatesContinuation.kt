@@ -9,3 +9,12 @@ suspend fun FlowCollector<DisconnectedDeviceId>.trackConnectionUpdates(device: M
     // Emits exactly one id and then returns, without suspending further.
     emit(DisconnectedDeviceId(device.id))
 }
+
+/** The catch action that reports the device disconnected when following its connection fails. */
+class TrackConnectionUpdatesContinuation(
+    private val device: MapiDevice,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (FlowCollector<DisconnectedDeviceId>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<DisconnectedDeviceId>, error: Throwable) =
+        collector.trackConnectionUpdates(device)
+}

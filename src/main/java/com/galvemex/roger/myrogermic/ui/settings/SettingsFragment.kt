@@ -13,7 +13,7 @@ import app.ui.devices.SettingsPresenter
 import app.ui.devices.SettingsView
 import app.ui.devices.ToAddNewRogerAction
 import app.ui.devices.ToDeviceConfigurationArgs
-import ext.navigate
+import app.dialog.DialogHelper
 
 class SettingsFragment :
     HiltInjectableFragment(R.layout.fragment_roger_on_settings),
@@ -50,17 +50,17 @@ class SettingsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {
         mainActivity.setToolbarTitle(R.string.SETTINGS_ROGER_SCREEN_TITLE, 1)
-        devicesList.setHasFixedSize(true)
-        devicesList.adapter = adapter
-        addRogerBtn.setOnClickListener { navigateToAddDevice() }
+        recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = adapter
+        button.setOnClickListener { navigateToAddDevice() }
     }
 
     override fun navigateToAddDevice() {
-        navigate(ActionOnlyNavDirections(R.id.toHome))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toHome))
     }
 
     override fun showDevices(devices: List<MapiDevice>, withAddButton: Boolean) {
-        binding.addRogerBtn.isEnabled = withAddButton
+        binding.button.isEnabled = withAddButton
         adapter.devices = devices
         // The whole list is replaced with no diff, so every row is rebound.
         adapter.notifyDataSetChanged()
@@ -71,10 +71,10 @@ class SettingsFragment :
     }
 
     override fun showConnectionError() {
-        navigate(ToAddNewRogerAction(true))
+        DialogHelper.navigate(this, ToAddNewRogerAction(true))
     }
 
     override fun showDeviceDetails(device: MapiDevice) {
-        navigate(ToDeviceConfigurationArgs(device))
+        DialogHelper.navigate(this, ToDeviceConfigurationArgs(device))
     }
 }

@@ -1,0 +1,4 @@
+package sources
+
+/** A source of the paired devices. */
+interface DeviceSource
