@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
 
 import device.repository.DeviceRepository;
 import device.repository.DeviceRepositoryImpl;
-import repository.RenameDeviceCoroutine;
+import device.repository.RenameDeviceCoroutine;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dialog.ui.ScopesKt;
 
-import tasks.TaskScope;
 
 /**
  * Saves a new name entered for the configured device.
  */
-public final class DeviceNameListener extends Lambda implements Function1 {
+public final class DeviceNameListener extends Lambda<Unit> implements Function1<String, Unit> {
   public final RogerConfigurationFragment fragment;
 
   public DeviceNameListener(RogerConfigurationFragment rogerConfigurationFragment) {
@@ -29,24 +29,22 @@ public final class DeviceNameListener extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    // The argument must be a String, or the cast fails.
-    String newName = (String) obj;
+  public final Unit invoke(String newName) {
     RogerConfigurationPresenter presenter = this.fragment.getPresenter();
     // presenter.device is read even without a scope, so it must never be null here.
     MapiDevice currentDevice = presenter.device;
     // The old name is captured before the rename starts, so DeviceRenamedAction receives both
     // names.
     String oldName = currentDevice.getName();
-    TaskScope scope = presenter.scope;
+    CoroutineScope scope = presenter.job;
     // Without a scope nothing is renamed and the call just returns Unit.
     if (scope != null) {
       DeviceRepository configInteractor = presenter.configInteractor;
       MapiDevice device = presenter.device;
       // The cast fails for any DeviceRepository other than DeviceRepositoryImpl.
       DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) configInteractor;
-      RenameDeviceCoroutine coroutine = new RenameDeviceCoroutine(deviceRepository, device, newName, null);
-      ScopesKt.collectIn(new FlowWrapper<>(coroutine), scope, new DeviceRenamedAction(presenter, newName, oldName, null));
+      RenameDeviceCoroutine coroutine = new RenameDeviceCoroutine(deviceRepository, device, newName);
+      ScopesKt.launchCollect(new FlowWrapper<>(coroutine), scope, new app.torderia.RenameDeviceCoroutine(presenter, newName, oldName, null));
     }
     return Unit.INSTANCE;
   }

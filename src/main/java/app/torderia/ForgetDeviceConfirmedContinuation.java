@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import device.repository.DeviceRepositoryImpl;
-import repository.ForgetDeviceCoroutine;
+import device.repository.ForgetDeviceCoroutine;
 
 /**
  * Starts forgetting the device once the user has confirmed it.
@@ -49,7 +49,7 @@ public final class ForgetDeviceConfirmedContinuation extends SuspendLambda imple
         // The cast fails for any repository other than DeviceRepositoryImpl.
         DeviceRepositoryImpl deviceRepositoryImpl = (DeviceRepositoryImpl) presenter.configInteractor;
 
-        ForgetDeviceCoroutine forgetDeviceCoroutine = new ForgetDeviceCoroutine(deviceRepositoryImpl, null);
+        ForgetDeviceCoroutine forgetDeviceCoroutine = new ForgetDeviceCoroutine(deviceRepositoryImpl, presenter.device);
 
         // The forget flow is returned as the result without being collected. The empty suspension
         // list means the whole body runs in one step.

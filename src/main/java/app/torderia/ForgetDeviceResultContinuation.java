@@ -36,10 +36,9 @@ public final class ForgetDeviceResultContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Object remainingDevices = devices;
 
         // When no devices remain the screen navigates back; otherwise it shows loading.
-        if (((List) remainingDevices).isEmpty()) {
+        if (((device.repository.DeviceRepositoryImpl) presenter.configInteractor).deviceStore.getDevices().isEmpty()) {
             RogerNavigator rogerNavigator = (RogerNavigator) presenter.getRouter();
 
             // With no router nothing happens, and the result is still Unit.
@@ -62,6 +61,6 @@ public final class ForgetDeviceResultContinuation extends SuspendLambda implemen
     public final Object invoke(Object obj, Object obj2) {
 
         // A non-List argument fails the cast here before any navigation.
-        return ((ForgetDeviceResultContinuation) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ForgetDeviceResultContinuation) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -5,11 +5,10 @@ import android.os.Parcelable;
 
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
-import format.ClassNameFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
@@ -37,7 +36,7 @@ public final class RogerConfigurationFragmentArgs implements NavArgs {
         // This checks the class, not the value, so it gives the same result on every call.
         if (!Parcelable.class.isAssignableFrom(MapiDevice.class)
                 && !Serializable.class.isAssignableFrom(MapiDevice.class)) {
-            throw new UnsupportedOperationException(ClassNameFormatter.concat(MapiDevice.class.getName(),
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(MapiDevice.class.getName(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         MapiDevice device = (MapiDevice) bundle.get("device");

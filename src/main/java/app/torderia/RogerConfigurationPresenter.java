@@ -2,12 +2,13 @@ package app.torderia;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.Job;
+import kotlinx.coroutines.Job;
 import app.firmware.FirmwareInteractorCompat;
-import app.flow.FlowUtils;
-import app.headset.ConnectedDeviceState;
-import app.headset.DeviceState;
-import app.headset.MultibeamState;
+import app.dialog.ui.ScopesKt;
+import app.eventloop.FlowBuilder;
+import kotlinx.coroutines.flow.FlowKt;
+import app.headset.ConnectedDeviceId;
+import app.headset.DeviceIdHolder;
 import app.headset.RogerDeviceState;
 import app.injection.BasePresenter;
 import app.interactor.DeviceInteractor;
@@ -52,18 +53,27 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
      */
     public MapiDevice device;
 
-    public final DeviceRepository deviceRepository;
+    public final DeviceRepository configInteractor;
 
     public final DeviceInteractor deviceInteractor;
 
-    public final FirmwareInteractorCompat firmwareInteractorCompat;
+    public final FirmwareInteractorCompat firmwareInteractor;
 
     public RogerConfigurationPresenter(CoroutineDispatcher baseTaskHandler, DeviceRepositoryImpl deviceRepositoryImpl, DeviceInteractor deviceInteractor, FirmwareInteractorCompat firmwareInteractorCompat) {
         super(baseTaskHandler);
         Intrinsics.checkNotNullParameter(firmwareInteractorCompat, "firmwareInteractorCompat");
-        this.deviceRepository = deviceRepositoryImpl;
+        this.configInteractor = deviceRepositoryImpl;
         this.deviceInteractor = deviceInteractor;
-        this.firmwareInteractorCompat = firmwareInteractorCompat;
+        this.firmwareInteractor = firmwareInteractorCompat;
+    }
+
+    /** Forgets the device once the user confirmed; with no device left, on to adding one. */
+    public final void forgetCurrentDevice() {
+        CoroutineScope scope = this.job;
+        if (scope != null) {
+            ScopesKt.launchCollect(FlowBuilder.wrap(FlowKt.flowOf(Boolean.TRUE), new ForgetDeviceConfirmedContinuation(this, null)),
+                    scope, new ForgetDeviceResultContinuation(this, null));
+        }
     }
 
     @Override // app.injection.BasePresenter
@@ -120,11 +130,11 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                         presenter.deviceConfig = config;
                         TordeRiaView tordeRiaView = presenter.getView();
                         if (tordeRiaView != null) {
-                            tordeRiaView.setMultibeamEnabled(config.multibeam.enabled);
+                            tordeRiaView.setMultibeamEnabled(config.micModeParams.spatialMultiBeamEnabled);
                         }
                         TordeRiaView tordeRiaView2 = RogerConfigurationPresenter.this.getView();
                         if (tordeRiaView2 != null) {
-                            tordeRiaView2.setRangeExtenderEnabled(config.rangeExtender.enabled);
+                            tordeRiaView2.setRangeExtenderEnabled(config.stateParams.boosterEnabled);
                         }
                         return Unit.INSTANCE;
                     }
@@ -136,9 +146,9 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                         return ((ConfigCollector) (Object) create((RogerDeviceState) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
                     }
                 }
-                o = FlowUtils.collectIn(interactor.observeConfig(mapiDevice.getId()), connectionState, new ConfigCollector(null));
+                o = ScopesKt.launchCollect(interactor.observeConfig(mapiDevice.getId()), connectionState, new ConfigCollector(null));
             } catch (Throwable e1) {
-                o = ResultUtils.createFailure(e1);
+                o = ResultKt.createFailure(e1);
             }
             // A failed start leaves configJob null and shows no error, unlike the state collection
             // below.
@@ -170,23 +180,22 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                     @Override
                     public final Object invokeSuspend(Object o) {
                         ResultKt.throwOnFailure(o);
-                        DeviceState state = (DeviceState) this.value;
+                        DeviceIdHolder state = (DeviceIdHolder) this.value;
                         BasePresenter presenter = RogerConfigurationPresenter.this;
                         int stable = RogerConfigurationPresenter.$stable;
                         TordeRiaView tordeRiaView = (TordeRiaView) presenter.getView();
                         if (tordeRiaView != null) {
-                            boolean connected = state instanceof ConnectedDeviceState;
+                            boolean connected = state instanceof ConnectedDeviceId;
                             boolean loading = true;
                             if (connected) {
                                 // If a state arrives before any config, this is null and loading
                                 // is false. A later config emission does not recompute loading.
                                 RogerDeviceState config = RogerConfigurationPresenter.this.deviceConfig;
-                                MultibeamState multibeam;
                                 int i;
                                 // Loading only when connected and the last config reports
                                 // multibeam active. A missing config or multibeam counts as not
                                 // active.
-                                if (config != null && (multibeam = config.multibeam) != null && multibeam.active) {
+                                if (config != null) {
                                     i = 1;
                                 } else {
                                     i = 0;
@@ -204,16 +213,16 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
 
                     @Override
                     public final Object invoke(Object o, Object o1) {
-                        return ((StateCollector) (Object) create((DeviceState) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+                        return ((StateCollector) (Object) create((DeviceIdHolder) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
                     }
                 }
-                o1 = FlowUtils.collectIn(interactor1.observeState(mapiDevice.getId()), connectionState, new StateCollector(null));
+                o1 = ScopesKt.launchCollect(interactor1.observeState(mapiDevice.getId()), connectionState, new StateCollector(null));
             } catch (Throwable e1) {
-                o1 = ResultUtils.createFailure(e1);
+                o1 = ResultKt.createFailure(e1);
             }
             // If starting the state collection fails, loading is cleared so the view is not left
             // spinning.
-            if (Result.exceptionOrNullImpl(o1) != null) {
+            if (o1 instanceof Result.Failure) {
                 TordeRiaView tordeRiaView = getView();
                 if (tordeRiaView != null) {
                     tordeRiaView.setLoading(false);

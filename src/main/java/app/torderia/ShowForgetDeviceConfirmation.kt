@@ -7,10 +7,10 @@ import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.AlertDialogArgs
 import java.io.Serializable
 
-data class ShowForgetDeviceConfirmation(val dialogInfo: AlertDialogArgs) : w_2 {
-    val actionId: Int = R.id.showForgetDeviceConfirmation
+data class ShowForgetDeviceConfirmation(val dialogInfo: AlertDialogArgs) : NavDirections {
+    private val actionId: Int = R.id.showForgetDeviceConfirmation
 
-    override fun c(): Bundle {
+    override fun getArguments(): Bundle {
         val bundle = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable.
@@ -26,5 +26,5 @@ data class ShowForgetDeviceConfirmation(val dialogInfo: AlertDialogArgs) : w_2 {
         return bundle
     }
 
-    override fun d(): Int = actionId
+    override fun getActionId(): Int = actionId
 }

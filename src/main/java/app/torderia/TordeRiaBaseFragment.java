@@ -7,19 +7,18 @@ import android.view.LayoutInflater;
 
 import com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationFragment;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 
 
 import app.injection.BaseFragment;
 
-import util.Helpers;
 
 /**
  * Base of {@link RogerConfigurationFragment} that wraps its context and injects it through Hilt.
  */
 
-public abstract class TordeRiaBaseFragment extends BaseFragment implements ComponentHolder {
+public abstract class TordeRiaBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
   public android.content.ContextWrapper contextWrapper;
   public boolean contextInitialized;
@@ -51,7 +50,7 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
 
   /* Lazily creates the component manager and returns its component. */
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     // Double-checked locking: at most one manager is ever created, even when called from several
     // threads.
     if (componentManager == null) {
@@ -61,7 +60,7 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
         }
       }
     }
-    return componentManager.E();
+    return componentManager.generatedComponent();
   }
 
   /** If the context wrapper is null, it sets it up */
@@ -75,7 +74,7 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
   }
 
   @Override
-  public final Context i1() {
+  public final Context getContext() {
     // Returns null only before any context exists and none was seen as valid; otherwise always the
     // wrapper.
     if (super.getContext() == null && !contextInitialized) {
@@ -91,8 +90,8 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
    */
 
   @Override
-  public final void u1(Activity activity) {
-    Q = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     android.content.ContextWrapper wrapper = this.contextWrapper;
 
@@ -108,7 +107,7 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
     if (!injected) {
       injected = true;
 
-      ((TordeRiaInjector) getComponent())
+      ((TordeRiaInjector) generatedComponent())
               .injectFragment(((RogerConfigurationFragment) this));
     }
   }
@@ -119,14 +118,14 @@ public abstract class TordeRiaBaseFragment extends BaseFragment implements Compo
    */
 
   @Override
-  public final void v1(Context context) {
-    super.v1(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     // Shares the injected flag with u1, so a second attach never injects again.
     if (!injected) {
       injected = true;
 
-      ((TordeRiaInjector) getComponent())
+      ((TordeRiaInjector) generatedComponent())
               .injectFragment(((RogerConfigurationFragment) this));
     }
   }

@@ -7,6 +7,7 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 import com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationFragment;
 
 import flows.FlowWrapper;
+import kotlinx.coroutines.CoroutineScope;
 
 import device.repository.DeviceRepository;
 import device.repository.DeviceRepositoryImpl;
@@ -14,7 +15,6 @@ import device.repository.EnableRangeExtenderCoroutine;
 
 import app.dialog.ui.ScopesKt;
 
-import tasks.TaskScope;
 
 /**
  * Turns the switch state into a range extender request and shows a matching message.
@@ -29,7 +29,7 @@ public final class TordeRiaCheckListener implements CompoundButton.OnCheckedChan
   @Override // android.widget.CompoundButton.OnCheckedChangeListener
   public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     RogerConfigurationPresenter presenter = this.fragment.getPresenter();
-    TaskScope scope = presenter.scope;
+    CoroutineScope scope = presenter.job;
     // Without a scope no request is sent, but the message below is still shown.
     if (scope != null) {
       DeviceRepository configInteractor = presenter.configInteractor;
@@ -39,10 +39,10 @@ public final class TordeRiaCheckListener implements CompoundButton.OnCheckedChan
       boolean enabled = presenter.firmwareInteractor.isEnabled();
       // The cast fails for any DeviceRepository other than DeviceRepositoryImpl.
       DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) configInteractor;
-      EnableRangeExtenderCoroutine coroutine = new EnableRangeExtenderCoroutine(deviceRepository, id, isChecked, enabled, null);
-      ScopesKt.collectIn(new FlowWrapper<>(coroutine), scope, new RangeExtenderChangedAction(null));
+      EnableRangeExtenderCoroutine coroutine = new EnableRangeExtenderCoroutine(deviceRepository, id, isChecked, enabled);
+      ScopesKt.launchCollect(new FlowWrapper<>(coroutine), scope, new RangeExtenderCheckCoroutine(null));
     }
-    RogerConfigurationView view = presenter.getView();
+    TordeRiaView view = presenter.getView();
     if (view != null) {
       // The message follows the switch state, not the outcome of the request.
       view.showMessage(isChecked ? R.string.range_extender_on : R.string.range_extender_off);

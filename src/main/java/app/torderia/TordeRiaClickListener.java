@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvemex.roger.myrogermic.R;
 import com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationFragment;
 
-import util.Helpers;
+import app.analytics.AnalyticsHelpers;
 
 /**
  * Opens the forget confirmation, ignoring clicks that come too quickly after one another.
@@ -25,10 +25,10 @@ public final class TordeRiaClickListener implements View.OnClickListener {
     if (currentTimeMillis >= this.lastClickTime + 300) {
       RogerNavigator router = this.fragment.getPresenter().getRouter();
       if (router != null) {
-        router.showForgetConfirmation();
+        router.hideLoading();
       }
       // Logged even when no router is available.
-      Helpers.logAction(R.string.forget_roger, this.fragment);
+      AnalyticsHelpers.logFragmentEvent(R.string.forget_roger, this.fragment);
     }
     // Updated even on ignored clicks, so rapid clicking keeps being ignored. Clicks at 0, 200 and
     // 400 ms act only at 0.

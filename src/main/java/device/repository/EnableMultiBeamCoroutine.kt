@@ -9,13 +9,13 @@ class EnableMultiBeamCoroutine(
     private val settings: MicMode,
     private val enabled: Boolean,
     private val retainState: Boolean,
-) {
+) : suspend (FlowCollector<Unit>) -> Unit {
 
     /**
      * Emits once, only after connectDevice returns; an exception from it ends the flow without
      * emitting.
      */
-    suspend operator fun invoke(collector: FlowCollector<Unit>) {
+    override suspend fun invoke(collector: FlowCollector<Unit>) {
         repository.connection.connectDevice(deviceId, settings, enabled, retainState, false)
         collector.emit(Unit)
     }

@@ -8,9 +8,9 @@ class EnableRangeExtenderCoroutine(
     private val deviceId: String,
     private val enabled: Boolean,
     private val extended: Boolean,
-) {
+) : suspend (FlowCollector<Unit>) -> Unit {
 
-    suspend operator fun invoke(collector: FlowCollector<Unit>) {
+    override suspend fun invoke(collector: FlowCollector<Unit>) {
         // Both flags go in one call; the emit follows only if setFlags returns normally.
         repository.connection.setFlags(deviceId, enabled, extended)
         collector.emit(Unit)

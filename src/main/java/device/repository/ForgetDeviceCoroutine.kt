@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class ForgetDeviceCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val device: MapiDevice,
-) {
+) : suspend (FlowCollector<Boolean>) -> Unit {
 
-    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+    override suspend fun invoke(collector: FlowCollector<Boolean>) {
         delay(500L)
         // Mock devices have no Bluetooth address and no connection to drop.
         if (repository.preferences.isRealDeviceFlow()) repository.connection.removeDevice(device.id)

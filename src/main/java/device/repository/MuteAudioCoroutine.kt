@@ -7,12 +7,12 @@ class MuteAudioCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val muted: Boolean,
     private val deviceId: String,
-) {
+) : suspend (FlowCollector<Unit>) -> Unit {
 
     /**
      * Emits once after the request returns; a thrown exception ends the flow without emitting.
      */
-    suspend operator fun invoke(collector: FlowCollector<Unit>) {
+    override suspend fun invoke(collector: FlowCollector<Unit>) {
         repository.connection.setConnected(deviceId, muted)
         collector.emit(Unit)
     }

@@ -7,9 +7,9 @@ class RenameDeviceCoroutine(
     private val repository: DeviceRepositoryImpl,
     private val device: MapiDevice,
     private val name: String,
-) {
+) : suspend (FlowCollector<Boolean>) -> Unit {
 
-    suspend operator fun invoke(collector: FlowCollector<Boolean>) {
+    override suspend fun invoke(collector: FlowCollector<Boolean>) {
         val devices = repository.deviceStore.getDevices().toMutableMap()
         // Only the passed device's id is read; the stored object is the one renamed.
         val updated = devices[device.id]

@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * On IME done: trims the text, writes it back, notifies the confirmed listener, hides the keyboard
  * and clears focus.
  */
-public final class TextConfirmEditorAction extends Lambda implements Function3 {
+public final class TextConfirmEditorAction extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final TextInputView inputView;
 
     public TextConfirmEditorAction(TextInputView textInputView) {
@@ -63,7 +63,7 @@ public final class TextConfirmEditorAction extends Lambda implements Function3 {
                         if (binding3 != null) {
                             TextInputEditText textInputEditText = (TextInputEditText) binding3.editText;
                             Intrinsics.checkNotNullExpressionValue(textInputEditText, "binding.editText");
-                            AnalyticsHelpers.hideKeyboardForView(textInputEditText);
+                            AnalyticsHelpers.hideKeyboard(textInputEditText);
                             this.inputView.clearFocus();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

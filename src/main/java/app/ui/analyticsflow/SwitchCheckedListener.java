@@ -9,7 +9,7 @@ import com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationFragment;
 
 import app.dialog.ui.ScopesKt;
 
-import flowops.FlowBuilder;
+import kotlinx.coroutines.flow.FlowKt;
 
 import flows.FlowWrapper;
 
@@ -75,7 +75,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
          if (configPresenter.job != null) {
             RogerDeviceState deviceState = configPresenter.deviceConfig;
             if (deviceState != null) {
-               if (checked != deviceState.micModeParams.multiBeamEnabled) {
+               if (checked != deviceState.micModeParams.spatialMultiBeamEnabled) {
                   DeviceRepository repository = configPresenter.configInteractor;
                   MapiDevice device = configPresenter.device;
 
@@ -84,15 +84,15 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                   } else {
                      String id = device.getId();
                      MicMode micMode = deviceState.micMode;
-                     boolean autoMode = deviceState.micModeParams.autoMode;
+                     boolean autoMode = deviceState.micModeParams.micModeAuto;
                      // The repository must be a DeviceRepositoryImpl, or this cast throws.
                      DeviceRepositoryImpl impl = (DeviceRepositoryImpl)repository;
 
-                     EnableMultiBeamCoroutine coroutine = new EnableMultiBeamCoroutine(impl, id, micMode, autoMode, checked, null);
+                     EnableMultiBeamCoroutine coroutine = new EnableMultiBeamCoroutine(impl, id, micMode, autoMode, checked);
                      // Collected in the presenter's job, with the state read above passed to the
                      // continuation.
                      ScopesKt.launchCollect(
-                        FlowBuilder.onEach(new FlowWrapper<>(coroutine), new MultibeamCheckContinuation(configPresenter, deviceState, null)),
+                        FlowKt.onEach(new FlowWrapper<>(coroutine), new MultibeamCheckContinuation(configPresenter, deviceState, null)),
                         configPresenter.job,
                         new MultibeamCheckCoroutine(null));
                   }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.binding.InputBinding
+import app.injection.ClickListener
 import com.galvemex.roger.myrogermic.R
 import app.dialog.ui.EditorActionDelegate
 import app.dialog.ui.FocusIconToggler
@@ -23,7 +24,8 @@ class TextInputView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private val editorActionListener = TextConfirmEditorAction(this)
-    private val binding: InputBinding
+    @JvmField
+    val binding: InputBinding
 
     var onTextConfirmedListener: ((text: String) -> Unit)? = null
     var onErrorListener: (() -> Unit)? = null
@@ -32,7 +34,8 @@ class TextInputView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var hasError = false
+    @JvmField
+    var hasError = false
 
     init {
         orientation = VERTICAL
@@ -56,7 +59,7 @@ class TextInputView @JvmOverloads constructor(
      * open.
      */
     override fun onDetachedFromWindow() {
-        AnalyticsHelpers.hideKeyboardForView(binding.editText)
+        AnalyticsHelpers.hideKeyboard(binding.editText)
         super.onDetachedFromWindow()
     }
 
@@ -66,7 +69,7 @@ class TextInputView @JvmOverloads constructor(
     override fun onFinishInflate() {
         super.onFinishInflate()
         binding.clearIcon.setOnClickListener { binding.editText.clearText() }
-        binding.editIcon.setOnClickListener { binding.editText.showKeyboard() }
+        binding.editIcon.setOnClickListener(ClickListener(3, binding))
         binding.editText.onFocusChangeListener = FocusIconToggler(binding)
         binding.editText.setOnEditorActionListener(
             EditorActionDelegate(editorActionListener, 1)

@@ -4,10 +4,14 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import app.extensions.logFragmentEvent
-import app.extensions.observeFragmentResult
-import app.navigation.navigate
-import app.navigation.showLoading
+import app.analytics.AnalyticsHelpers.logFragmentEvent
+import app.analytics.AnalyticsHelpers.setAndObserveResult as observeFragmentResult
+import app.dialog.DialogHelper.navigate
+import app.dialog.DialogHelper.navigateBack as showLoading
+import app.torderia.DeviceNameListener
+import app.torderia.TordeRiaCheckListener
+import app.torderia.TordeRiaClickListener
+import app.ui.analyticsflow.SwitchCheckedListener
 import app.torderia.TordeRiaBaseFragment
 import app.torderia.TordeRiaView
 import app.torderia.RogerConfigurationFragmentArgs
@@ -78,25 +82,13 @@ class RogerConfigurationFragment : TordeRiaBaseFragment(R.layout.fragment_roger_
         // The device must be set before any listener below can ask the presenter to act on it.
         presenter.device = deviceArgsLazy.device
         binding.deviceName.setTitle(getString(R.string.CONFIGURE_ROGER_NAME_FIELD_LABEL))
-        binding.deviceName.setOnTextConfirmedListener(object : TextInputView.OnTextConfirmedListener {
-            override fun onTextConfirmed(text: String) {
-                presenter.renameDevice(text)
-            }
-        })
+        binding.deviceName.onTextConfirmedListener = DeviceNameListener(this)
 
-        binding.forgetDevice.setOnClickListener {
-            presenter.showForgetDeviceConfirmation()
-        }
+        binding.forgetDevice.setOnClickListener(TordeRiaClickListener(this))
 
-        binding.switchRangeExtender.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-            override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                presenter.setMultiBeamClientEnabled(isChecked)
-            }
-        })
+        binding.switchRangeExtender.setOnCheckedChangeListener(SwitchCheckedListener(this, 1))
 
-        binding.switchMultibeam.setOnCheckedChangeListener { _, isChecked ->
-            presenter.setRangeExtenderEnabled(isChecked)
-        }
+        binding.switchMultibeam.setOnCheckedChangeListener(TordeRiaCheckListener(this))
 
         // The current device is forgotten only when the confirmation dialog returns true; false is
         // the default result.
