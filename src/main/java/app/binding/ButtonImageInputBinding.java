@@ -16,18 +16,18 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonImageInputBinding implements ViewBinding {
 
     public final MaterialButton button;
-    public final ImageView imageView;
-    public final TextInputEditText inputField;
+    public final ImageView clearTextBtn;
+    public final TextInputEditText customModeName;
     public final MaterialButton secondButton;
 
     public ButtonImageInputBinding(MaterialButton button,
-                                   ImageView imageView,
-                                   TextInputEditText inputField,
+                                   ImageView clearTextBtn,
+                                   TextInputEditText customModeName,
                                    MaterialButton secondButton) {
 
         this.button = button;
-        this.imageView = imageView;
-        this.inputField = inputField;
+        this.clearTextBtn = clearTextBtn;
+        this.customModeName = customModeName;
         this.secondButton = secondButton;
     }
 

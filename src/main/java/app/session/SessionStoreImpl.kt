@@ -1,13 +1,14 @@
 package app.session
 
 import app.headset.RogerDeviceState
+import device.model.Beam
 import device.repository.DeviceRepository
 
 /**
  * The firmware of the device connected in this session: its revision once read, and the device
  * state the last change was applied to.
  */
-class SessionStoreImpl : SessionStore {
+class SessionStoreImpl : SessionStore, device.firmware.FirmwareInteractorCompat {
     var revision: String? = null
     var appliedState: RogerDeviceState? = null
 
@@ -17,4 +18,8 @@ class SessionStoreImpl : SessionStore {
         appliedState = state
         return state
     }
+
+    /** Beams can be switched one by one only with multibeam on, outside auto mode and no change pending. */
+    override fun isBeamTriggerAllowed(multiBeamEnabled: Boolean, beams: List<Beam>, pending: Boolean, autoMode: Boolean): Boolean =
+        multiBeamEnabled && !autoMode && !pending && beams.isNotEmpty()
 }

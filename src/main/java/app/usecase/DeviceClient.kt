@@ -4,7 +4,10 @@ import app.headset.ConnectedDeviceId
 import app.headset.DeviceIdHolder
 import app.headset.RogerDeviceState
 import app.headset.RogerProductId
+import app.repository.ModeRepository
 import app.repository.PairingRepository
+import app.services.ServiceHolder
+import device.interactor.BeamInteractor
 import sources.ConnectionTracker
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import device.repository.DeviceRepository
@@ -20,12 +23,20 @@ import kotlinx.coroutines.flow.map
  * The operations on one device that the screens start, over the device repository. The kind is the
  * role the injector built it for; every role works on the same repository.
  */
-class DeviceClient(@JvmField val repository: DeviceRepositoryImpl, @JvmField val kind: Int) : PairingRepository, ConnectionTracker {
+class DeviceClient(override val repository: DeviceRepositoryImpl, @JvmField val kind: Int) : PairingRepository, ConnectionTracker,
+    BeamInteractor, ModeRepository, ServiceHolder, app.interactor.DeviceInteractor {
 
     @Suppress("UNCHECKED_CAST")
     override fun observeConnection(id: String): Flow<DeviceIdHolder> = flow {
         emitAll(repository.connection.observeConnection(id) as Flow<DeviceIdHolder>)
     }
+
+    override fun connectionState(id: String): Flow<DeviceIdHolder> = observeConnection(id)
+
+    override fun observeState(id: String): Flow<DeviceIdHolder> = observeConnection(id)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun observeConfig(id: String): Flow<RogerDeviceState> = getDeviceState(id) as Flow<RogerDeviceState>
 
     override fun getDeviceRepository(): DeviceRepository = repository
 

@@ -2,7 +2,10 @@ package app.usecase
 
 import app.common.ValueHolder
 import app.headset.RogerDevice
+import app.control.RalraVioStateSource
+import app.headset.RogerDeviceState
 import app.pairing.PairedDevicesSource
+import device.interactor.DeviceProviderImpl
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import device.repository.ForgetDeviceCoroutine
 import sources.DevicesFlowSource
@@ -16,7 +19,21 @@ import kotlinx.coroutines.flow.map
 /**
  * The paired devices and the selected one, over the device repository and the device store.
  */
-class DeviceHelper(@JvmField val repository: DeviceRepositoryImpl, @JvmField val store: ValueHolder) : PairedDevicesSource, DevicesFlowSource {
+class DeviceHelper(@JvmField val repository: DeviceRepositoryImpl, @JvmField val store: ValueHolder) : PairedDevicesSource, DevicesFlowSource,
+    DeviceProviderImpl, app.repository.DeviceRepository, RalraVioStateSource {
+
+    /** The device selected on this phone, while there is one. */
+    private fun selected(): MapiDevice? = store.getDevices().values.firstOrNull { it.selected }
+
+    override fun deviceFlow(): Flow<MapiDevice> = flow { selected()?.let { emit(it) } }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getDeviceFlow(): Flow<RogerDeviceState> = deviceFlow().flatMapConcat {
+        repository.connection.observeDevice(it.id) as Flow<RogerDeviceState>
+    }
+
+    override fun stateFlow(): Flow<RogerDeviceState> = getDeviceFlow()
+
 
     override fun observeDevices(): Flow<List<MapiDevice>> = flow { PairedDevicesCoroutine(repository)(this) }
 

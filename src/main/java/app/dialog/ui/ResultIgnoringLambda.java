@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import model.Beam;
+import device.model.Beam;
 
 /**
  * Beam handler that only checks its argument is non-null; anything that is not a Beam fails the
  * cast.
  */
-public final class ResultIgnoringLambda extends Lambda implements Function1 {
+public final class ResultIgnoringLambda extends Lambda<Unit> implements Function1<Beam, Unit> {
     public static final ResultIgnoringLambda INSTANCE = new ResultIgnoringLambda();
 
     public ResultIgnoringLambda() {
@@ -18,8 +18,8 @@ public final class ResultIgnoringLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Beam) obj, "it");
+    public final Unit invoke(Beam obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         return Unit.INSTANCE;
     }
 }

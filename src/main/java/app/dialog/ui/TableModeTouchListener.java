@@ -17,7 +17,6 @@ public final class TableModeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         TableModeView tableModeView = this.tableModeView;
-        int initialIndex = TableModeView.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(tableModeView, "this$0");
         // 0 is ACTION_DOWN
         if (motionEvent.getAction() == 0) {
@@ -29,9 +28,9 @@ public final class TableModeTouchListener implements View.OnTouchListener {
                 // Ranges over -180..180 with 0 pointing right. Angles grow clockwise because
                 // screen y points down.
                 double degrees = Math.toDegrees(Math.atan2((double) (motionEvent.getY() - tableModeView.radius), (double) (motionEvent.getX() - tableModeView.radius)));
-                // Below -120 maps to 350; other angles shift by 120. Straight up (-90) becomes 30.
+                // Angles below -120 wrap round by 480, the others shift by 120. Straight up (-90) becomes 30.
                 if (degrees < -120.0d) {
-                    degrees = 350.0d;
+                    degrees += 480.0d;
                 } else {
                     float offset = (float) 120;
                     degrees += (double) offset;

@@ -17,10 +17,10 @@ public final class BackClickListener implements View.OnClickListener {
         // 300 ms debounce; ignored clicks also restart the window.
         if (currentTimeMillis >= this.lastClickTime + 300) {
             TableModePresenter presenter = fragment.getPresenter();
-            SearchDevicesView router = presenter.getRouter2();
+            TableModeActions router = presenter.getRouter();
             // With no router attached, the click does nothing.
             if (router != null) {
-                router.onBackClicked();
+                router.showProgress();
             }
         }
         this.lastClickTime = currentTimeMillis;

@@ -22,7 +22,7 @@ public final class DeleteCustomModeClickListener implements View.OnClickListener
         if (clickTime >= this.lastClickTime + 300) {
             TableModeActions router = this.host.getPresenter().getRouter();
             if (router != null) {
-                router.showProgress();
+                router.onCustomModeDeleted();
             }
             AnalyticsHelpers.logFragmentEvent(R.string.delete_custom_mode, this.host);
         }

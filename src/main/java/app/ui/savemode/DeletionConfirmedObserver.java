@@ -4,7 +4,6 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
 import java.util.LinkedHashMap;
 
-import collectionutil.MapUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -12,7 +11,7 @@ import device.repository.DeviceRepositoryImpl;
 
 import domain.DeviceActions;
 
-import flowutil.SingleValueFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.headset.ActiveBeams;
 
@@ -21,7 +20,7 @@ import app.dialog.ui.ScopesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import modes.CustomModes;
+import app.model.DeviceMode;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -48,9 +47,9 @@ public final class DeletionConfirmedObserver implements Observer {
             // Deletion needs both a job and a selected mode. The router is still notified whenever
             // deletion is confirmed.
             if (job != null) {
-                CustomModes.Mode mode = presenter.selectedMode;
+                DeviceMode.CustomMode mode = presenter.selectedMode;
                 if (mode != null) {
-                    DeviceActions settings = presenter.customModeInteractor;
+                    DeviceActions settings = presenter.settingsInteractor;
                     String deviceId = presenter.selectedDeviceId;
                     // selectedDeviceId must be set once a mode is selected, or this throws.
                     if (deviceId == null) {
@@ -58,18 +57,18 @@ public final class DeletionConfirmedObserver implements Observer {
                         throw null;
                     }
                     settings.getClass();
-                    DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) settings.repository;
+                    DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) settings.getRepository();
                     deviceRepository.getClass();
                     // When connected, the mode is cleared on the device and in the stored device
                     // map. Otherwise it is only removed from the shared pending list.
-                    if (deviceRepository.preferences.isConnected()) {
+                    if (deviceRepository.preferences.isRealDeviceFlow()) {
                         // Edits the map returned by toMutableMap and writes it back with
                         // setDevices at the end.
-                        LinkedHashMap<String, MapiDevice> list = MapUtils.toMutableMap(
+                        LinkedHashMap<String, MapiDevice> list = new LinkedHashMap<>(
                                 deviceRepository.deviceStore.getDevices());
                         // Any mode that is not custom mode 1 is treated as custom mode 2.
-                        if (mode.isCustomMode1()) {
-                            deviceRepository.connection.setCustomMode1(deviceId,
+                        if (mode.isFirst()) {
+                            deviceRepository.connection.updateDevice(deviceId,
                                     ActiveBeams.INACTIVE
                             );
 
@@ -84,7 +83,7 @@ public final class DeletionConfirmedObserver implements Observer {
                                 mapiDevice2.setHasCustomMode1(false);
                             }
                         } else {
-                            deviceRepository.connection.setCustomMode2(deviceId,
+                            deviceRepository.connection.replaceDevice(deviceId,
                                     ActiveBeams.INACTIVE);
 
                             MapiDevice mapiDevice = list.get(deviceId);
@@ -102,13 +101,13 @@ public final class DeletionConfirmedObserver implements Observer {
                     }
                     final Unit unit = Unit.INSTANCE;
                     // Emits one Unit into DeleteContinuation inside the job's scope.
-                    ScopesKt.launchCollect(new SingleValueFlow(unit), job, new DeleteContinuation(null));
+                    ScopesKt.launchCollect(FlowKt.flowOf(unit), job, new CustomModeDeletionConfirmedAction(null));
                 }
             }
             // Called even when nothing was deleted because the job or the mode was null.
-            SearchDevicesView router = presenter.getRouter2();
+            TableModeActions router = presenter.getRouter();
             if (router != null) {
-                router.onModeDeleted();
+                router.showWizard();
             }
         }
     }

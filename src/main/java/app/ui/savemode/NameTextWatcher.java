@@ -34,9 +34,5 @@ public final class NameTextWatcher implements TextWatcher {
         presenter.updateSaveEnabled();
 
         // With no view attached, only the presenter state is updated.
-        SaveModeView presenter2 = presenter.getView2();
-        if (presenter2 != null) {
-            presenter2.setSaveEnabled(presenter.customModeName.length() > 0);
-        }
     }
 }

@@ -17,14 +17,14 @@ import device.repository.SaveCustomModeAction;
 
 import domain.DeviceActions;
 
-import flowutil.FlowWrapper;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import modes.Beam;
+import device.model.Beam;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,13 +45,12 @@ public final class SaveButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SaveCustomModeFragment frag = this.fragment;
         ButtonImageInputBinding buttonImageInputBinding = this.binding;
-        KProperty<Object>[] delegatedProperties = SaveCustomModeFragment.bindingDelegates;
         Intrinsics.checkNotNullParameter(frag, "this$0");
         Intrinsics.checkNotNullParameter(buttonImageInputBinding, "$this_with");
         FragmentActivity activity = frag.requireActivity();
         TextInputEditText textInputEditText = buttonImageInputBinding.customModeName;
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "customModeName");
-        AnalyticsHelpers.hideKeyboardFromFragment(activity, textInputEditText);
+        AnalyticsHelpers.hideKeyboardInActivity(activity, textInputEditText);
         SaveCustomModePresenter presenter = frag.getPresenter();
         CoroutineScope job = presenter.job;
 
@@ -73,18 +72,18 @@ public final class SaveButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 Intrinsics.checkNotNullParameter(customModeName, "name");
 
-                DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) deviceActions.repository;
+                DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) deviceActions.getRepository();
                 deviceRepository.getClass();
 
                 // The save action runs as a flow collected in the job's scope. Its continuation
                 // ignores the result apart from a failure.
-                FlowWrapper flow = new FlowWrapper<>(new SaveCustomModeAction(deviceRepository, deviceId, beams, customModeName, null));
+                Flow flow = new SaveCustomModeAction(deviceRepository, deviceId, beams, customModeName).invoke();
                 ScopesKt.launchCollect(flow, job, new SaveCustomModeContinuation(null));
             }
         }
 
         // Runs whether or not a save was launched, and does not wait for the save to finish.
-        ModeActionsView router = presenter.getRouter2();
+        ModeActionsView router = presenter.getRouter();
         if (router != null) {
             router.close();
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavArgs;
 
-import textutil.ClassNameFormatter;
+
 
 /**
  * Navigation arguments for the save screen; beams is required and never null when built by
@@ -58,7 +58,7 @@ public final class SaveCustomModeArgs implements NavArgs {
         if (!Parcelable.class.isAssignableFrom(BeamsArgs.class)
                 && !Serializable.class.isAssignableFrom(BeamsArgs.class)) {
             throw new UnsupportedOperationException(
-                    ClassNameFormatter.concat(BeamsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum.")
+                    Intrinsics.stringPlus(BeamsArgs.class.getName(), " must implement Parcelable or Serializable or must be an Enum.")
             );
         }
         BeamsArgs beams = (BeamsArgs) bundle.get("selectedBeams");

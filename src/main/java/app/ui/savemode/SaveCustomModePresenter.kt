@@ -3,7 +3,7 @@ package app.ui.savemode
 import app.dialog.ui.launchCollect
 import app.headset.ConnectedDeviceId
 import app.injection.BasePresenter
-import app.model.Beam
+import device.model.Beam
 import app.repository.DeviceRepository
 import app.repository.ModeRepository
 import app.repository.SettingsRepository
@@ -20,13 +20,15 @@ import kotlinx.coroutines.flow.map
 @FragmentScoped
 class SaveCustomModePresenter @Inject constructor(
     taskHandler: kotlinx.coroutines.CoroutineDispatcher,
-    private val settings: SettingsRepository,
+    @JvmField val settings: SettingsRepository,
     private val deviceRepository: DeviceRepository,
     private val modeRepository: ModeRepository
 ) : BasePresenter<SaveModeView, ModeActionsView>(taskHandler) {
 
     lateinit var beams: List<Beam>
+    @JvmField
     var customModeName = ""
+    @JvmField
     var device: MapiDevice? = null
     private var saveJob: Job? = null
 
@@ -39,7 +41,7 @@ class SaveCustomModePresenter @Inject constructor(
         saveJob?.cancel()
     }
 
-    override fun onTakeView() {
+    override fun onViewAttached() {
         // With no job nothing is collected, but loading is still cleared below.
         job?.let { scope ->
             deviceRepository.deviceFlow().launchCollect(scope) { newDevice ->
@@ -67,7 +69,7 @@ class SaveCustomModePresenter @Inject constructor(
         view?.setLoading(false)
     }
 
-    private fun updateSaveEnabled() {
+    fun updateSaveEnabled() {
         val customModeNames = listOf(
             device?.customMode1Name,
             device?.customMode2Name

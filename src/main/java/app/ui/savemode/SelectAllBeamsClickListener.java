@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsHelpers;
 
-import modes.Beam;
+import device.model.Beam;
 
 public final class SelectAllBeamsClickListener implements View.OnClickListener {
 

@@ -48,13 +48,13 @@ public final class StateUpdatesReceiver extends SuspendLambda implements Functio
         this.presenter.initialState = deviceState.micModeParams.customMode1Configured && deviceState.micModeParams.customMode2Configured;
         // These two flags must be set before the loop below, because the loop reads them back from
         // the presenter.
-        this.presenter.useDeviceSource = deviceState.micModeParams.micMuted;
+        this.presenter.useDeviceSource = deviceState.micModeParams.isMicMuted;
         this.presenter.allBeamsEnabled = deviceState.micModeParams.micModeAuto;
-        this.presenter.firmwareUpdating = deviceState.stateParams.inMtn;
+        this.presenter.firmwareUpdating = deviceState.stateParams.isInMtn;
         this.presenter.wizardAvailable = deviceState.stateParams.onlyStereoReceivers;
         this.presenter.beamsEnabled = deviceState.micModeParams.spatialMultiBeamEnabled;
         this.presenter.isTableMode = deviceState.micMode == MicMode.TABEL;
-        Iterable<Boolean> beamStates = deviceState.activeBeams.get();
+        Iterable<Boolean> beamStates = deviceState.activeBeams.toList();
         TableModePresenter tableModePresenter = this.presenter;
         List<Beam> beamList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(beamStates, 10));
         int position = 0;
@@ -73,14 +73,14 @@ public final class StateUpdatesReceiver extends SuspendLambda implements Functio
             position = nextPosition;
         }
         this.presenter.beams = beamList;
-        this.presenter.needsBeamTrigger = deviceState.stateParams.onlyStereoReceivers && deviceState.micModeParams.spatialMultiBeamEnabled && deviceState.micMode == MicMode.TABEL && !deviceState.micModeParams.micModeAuto && !deviceState.stateParams.inMtn;
+        this.presenter.needsBeamTrigger = deviceState.stateParams.onlyStereoReceivers && deviceState.micModeParams.spatialMultiBeamEnabled && deviceState.micMode == MicMode.TABEL && !deviceState.micModeParams.micModeAuto && !deviceState.stateParams.isInMtn;
         // This compares the raw device list, not the derived beams, so a change only to the muted
         // or auto flag does not re-render here.
-        if (!Intrinsics.areEqual(this.presenter.lastBeamStates, deviceState.activeBeams.get())) {
-            this.presenter.lastBeamStates = deviceState.activeBeams.get();
+        if (!Intrinsics.areEqual(this.presenter.lastBeamStates, deviceState.activeBeams.toList())) {
+            this.presenter.lastBeamStates = deviceState.activeBeams.toList();
             this.presenter.showBeams(this.presenter.beams);
         }
-        TableModeView2 view2 = this.presenter.getView2();
+        TableModeView2 view2 = this.presenter.getView();
         if (view2 != null) {
             Boolean pending = this.presenter.pendingBeamState;
             // A null pending state counts as false.

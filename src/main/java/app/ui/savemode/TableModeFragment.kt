@@ -5,8 +5,9 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import app.home.ShowAlertAction
 import app.home.ToSaveModeAction
-import app.model.Beam
-import app.model.Mode.CustomMode
+import app.model.DeviceMode.CustomMode
+import app.ui.savemode.TableModeView2 as TableModeScreen
+import device.model.Beam
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentTableModeBinding
 import com.galvemex.roger.myrogermic.ui.home.HomeFragment
@@ -75,17 +76,13 @@ class TableModeFragment : TableModeFragmentBase(), TableModeScreen, TableModeAct
         val tabAutoSelection = arguments?.serializableOf(TAB_AUTO_SELECTION, Boolean::class.javaObjectType)
         presenter.setSelectedMode(customMode, tabAutoSelection)
 
-        binding.tableModeView.setOnItemClicked {
-            presenter.toggleBeamSelection(it)
-        }
+        binding.tableModeView.onItemClicked = ToggleBeamSelectionLambda(this)
 
-        binding.micBtn.setOnClickListener { presenter.toggleMute() }
-        binding.selectAllBtn.setOnClickListener { presenter.selectAll() }
-        binding.infoBtn.setOnClickListener { requireActivity().onBackPressed() }
-        binding.saveBtn.setOnClickListener { presenter.getBeams() }
-        binding.deleteBtn.setOnClickListener {
-            presenter.onDeleteModeClicked()
-        }
+        binding.micBtn.setOnClickListener(ThrottledNavigateClickListener(this))
+        binding.selectAllBtn.setOnClickListener(SelectAllBeamsClickListener(this))
+        binding.infoBtn.setOnClickListener(BackClickListener(this))
+        binding.saveBtn.setOnClickListener(DebouncedBeamClickListener(this))
+        binding.deleteBtn.setOnClickListener(DeleteCustomModeClickListener(this))
         
         observeFragmentResult(
             AlertDialogArgs.DELETE_CUSTOM_MODE.keyResult,
@@ -98,7 +95,7 @@ class TableModeFragment : TableModeFragmentBase(), TableModeScreen, TableModeAct
         val bundle = Bundle().apply {
             for ((index, beam) in beams.withIndex()) {
                 // Keys are 1-based, so three beams are logged as beam_1, beam_2 and beam_3.
-                putBoolean("beam_${index + 1}", beam.isSelected)
+                putBoolean("beam_${index + 1}", beam.selected)
             }
         }
         logFragmentEvent(R.string.save_beam_pattern_as_custom, bundle)
@@ -148,7 +145,7 @@ class TableModeFragment : TableModeFragmentBase(), TableModeScreen, TableModeAct
 
     override fun showBeams(beams: List<Beam>) {
         // The beams are added to a BeamsArgs so they can be passed as a navigation argument.
-        val action = ToSaveModeAction(beamsArgs = BeamsArgs().apply { addAll(beams) })
+        val action = ToSaveModeAction(BeamsArgs().apply { addAll(beams) })
         navigate(action)
     }
 }

@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.ui.ScopesKt;
-import app.flow.FlowBuilder;
+import app.eventloop.FlowBuilder;
 import app.injection.BasePresenter;
-import app.preferences.MaPiPreferences;
+import app.preferences.PreferenceContract;
 import device.firmware.FirmwareInteractorCompat;
 import device.interactor.BeamInteractor;
 import device.interactor.DeviceInteractor;
 import device.interactor.DeviceProvider;
 import device.interactor.DeviceProviderImpl;
 import device.model.Beam;
-import device.model.DeviceMode;
+import app.model.DeviceMode;
 import device.repository.DeviceRepositoryImpl;
 import device.repository.SetBeamsAction;
 import device.repository.SwitchToTableAction;
@@ -24,8 +24,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.eventloop.g1_2;
-import app.eventloop.y0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Mirrors the device's beam state into the view and pushes beam changes back to the device.
@@ -38,7 +40,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     public final BeamInteractor beamUpdateInteractor;
     public final BeamInteractor beamTriggerInteractor;
     public final DeviceInteractor deviceInteractor;
-    public final MaPiPreferences maPiPreferences;
+    public final PreferenceContract maPiPreferences;
     /**
      * The list is replaced, never mutated, on each device update.
      */
@@ -47,7 +49,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     public boolean firmwareUpdating;
     public boolean beamsEnabled;
     public boolean initialState = true;
-    public DeviceMode.Mode selectedMode;
+    public DeviceMode.CustomMode selectedMode;
     public boolean useDeviceSource;
     public boolean allBeamsEnabled;
     public List<Boolean> lastBeamStates = CollectionsKt.emptyList();
@@ -58,7 +60,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     public boolean isTableMode;
     public boolean needsBeamTrigger;
     public String selectedDeviceId;
-    public g1_2 beamJob;
+    public Job beamJob;
 
     public TableModePresenter(kotlinx.coroutines.CoroutineDispatcher taskHandler,
                               DeviceProviderImpl deviceProvider,
@@ -66,7 +68,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
                               DeviceInteractor settingsInteractor,
                               DeviceInteractor deviceInteractor,
                               BeamInteractor beamTriggerInteractor,
-                              MaPiPreferences maPiPreferences,
+                              PreferenceContract maPiPreferences,
                               FirmwareInteractorCompat firmwareInteractor) {
         super(taskHandler);
         this.deviceProvider = deviceProvider;
@@ -79,10 +81,10 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     }
 
     @Override
-    public void onViewGone() {
-        y0_2 job = this.beamJob;
+    public void onViewDetached() {
+        Job job = this.beamJob;
         // beamJob is only assigned in the real device flow, so it can be null here.
-        if (job != null) job.d(null);
+        if (job != null) job.cancel(null);
     }
 
     @Override
@@ -109,7 +111,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     /**
      * Only stores the mode and the pending beam state; nothing is re-rendered.
      */
-    public void setSelectedMode(DeviceMode.Mode mode, Boolean enabled) {
+    public void setSelectedMode(DeviceMode.CustomMode mode, Boolean enabled) {
         selectedMode = mode;
         pendingBeamState = enabled;
     }
@@ -117,17 +119,17 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     public void showBeams(List<Beam> beamList) {
         // When all beams are enabled, the button states are left untouched.
         if (allBeamsEnabled) {
-            TableModeView2 view = getView2();
+            TableModeView2 view = getView();
             if (view != null) {
                 view.setAllBeamsEnabled(allBeamsEnabled);
             }
         } else {
-            TableModeView2 view = getView2();
+            TableModeView2 view = getView();
             if (view != null) {
                 boolean modeSelected = selectedMode != null;
                 boolean modeNone = selectedMode == null;
                 int enabledCount = 0;
-                for (Beam b : beamList) if (b.enabled) enabledCount++;
+                for (Beam b : beamList) if (b.selected) enabledCount++;
                 // For an empty list, allEnabled and allDisabled are both true. Example: 6 beams
                 // with 2 enabled gives a third flag of !initialState and a fourth flag of true.
                 boolean allEnabled = enabledCount == beamList.size();
@@ -137,7 +139,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
         }
 
         // Beams are always rendered, whichever branch ran above.
-        TableModeView2 view2 = getView2();
+        TableModeView2 view2 = getView();
         if (view2 != null) {
             view2.renderBeams(beamList, useDeviceSource);
         }
@@ -149,23 +151,23 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
      */
     public void triggerBeams() {
         if (maPiPreferences.isRealDeviceFlow()) {
-            pa.z_2 loopJob = job;
+            CoroutineScope loopJob = job;
             // Nothing is sent when the base job is absent.
             if (loopJob != null) {
-                sa.c firstStep = useDeviceSource
+                Flow firstStep = useDeviceSource
                         ? deviceInteractor.observeDevice(selectedDeviceId, false)
-                        : new sa.e_2(Unit.INSTANCE);
+                        : FlowKt.flowOf(Unit.INSTANCE);
 
                 // The switch-to-table action is built only when all beams are forced on, or when
                 // every beam is enabled and needsBeamTrigger is set. An empty beam list counts as
                 // all enabled.
-                sa.c secondStep = allBeamsEnabled
-                        || (beams.stream().allMatch(b -> b.enabled) && needsBeamTrigger)
-                        ? new sa.y_2<>(new SwitchToTableAction((DeviceRepositoryImpl) beamTriggerInteractor.repository, selectedDeviceId, null, true))
-                        : new sa.e_2(Unit.INSTANCE);
+                Flow secondStep = allBeamsEnabled
+                        || (beams.stream().allMatch(b -> b.selected) && needsBeamTrigger)
+                        ? new SwitchToTableAction((DeviceRepositoryImpl) beamTriggerInteractor.getRepository(), selectedDeviceId, true).invoke()
+                        : FlowKt.flowOf(Unit.INSTANCE);
 
                 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.home.modes.table.TableModePresenter$triggerBeams$1$2", f = "TableModePresenter.kt", l = {}, m = "invokeSuspend")
-                final class SetBeamsStep extends SuspendLambda implements Function2<Unit, Continuation<? super sa.c<Unit>>, Object> {
+                final class SetBeamsStep extends SuspendLambda implements Function2<Unit, Continuation<? super Flow<Unit>>, Object> {
                     public SetBeamsStep(Continuation<? super SetBeamsStep> continuation) {
                         super(2, (Continuation) continuation);
                     }
@@ -180,18 +182,18 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
                         ResultKt.throwOnFailure($result);
                         // beams and selectedDeviceId are read when this step runs, not when
                         // triggerBeams was called.
-                        return new sa.y_2<>(new SetBeamsAction((DeviceRepositoryImpl) beamUpdateInteractor.repository, selectedDeviceId, beams, null));
+                        return new SetBeamsAction((DeviceRepositoryImpl) beamUpdateInteractor.getRepository(), selectedDeviceId, beams).invoke();
                     }
 
                     @Override // kotlin.jvm.functions.Function2
-                    public final Object invoke(Unit unit, Continuation<? super sa.c<Unit>> continuation) {
+                    public final Object invoke(Unit unit, Continuation<? super Flow<Unit>> continuation) {
                         return ((SetBeamsStep) (Object) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
                     }
                 }
 
                 // Chains the optional device observation, then the optional switch to table mode,
                 // then the set-beams action.
-                sa.c combined = FlowBuilder.flatMapLatest(
+                Flow combined = FlowBuilder.flatMapLatest(
                         FlowBuilder.flatMapLatest(firstStep, new TriggerBeamsFirstStep(secondStep, null)),
                         new SetBeamsStep(null)
                 );

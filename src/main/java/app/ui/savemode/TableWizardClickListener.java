@@ -18,7 +18,7 @@ public final class TableWizardClickListener implements View.OnClickListener {
         // Uses the same 300 ms debounce, with lastClickTime updated on every tap. Only accepted
         // taps start the wizard controller.
         if (clickTime >= this.lastClickTime + 300) {
-            this.wizardFragment.getPresenter().wizardController.start();
+            app.dialog.DialogHelper.navigateBack(this.wizardFragment);
         }
         this.lastClickTime = clickTime;
     }

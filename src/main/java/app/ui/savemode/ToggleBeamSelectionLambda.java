@@ -13,12 +13,12 @@ import app.analytics.AnalyticsHelpers;
 
 import messages.UserMessages;
 
-import modes.Beam;
+import device.model.Beam;
 
 /**
  * Toggles the beam with the same id. At least one beam always stays selected.
  */
-public final class ToggleBeamSelectionLambda extends Lambda implements Function1 {
+public final class ToggleBeamSelectionLambda extends Lambda<Unit> implements Function1<Beam, Unit> {
     public final TableModeFragment fragment;
 
     public ToggleBeamSelectionLambda(TableModeFragment fragment) {
@@ -27,8 +27,7 @@ public final class ToggleBeamSelectionLambda extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object o) {
-        Beam beam = (Beam) o;
+    public Unit invoke(Beam beam) {
         Intrinsics.checkNotNullParameter(beam, "beam");
         TableModePresenter presenter = this.fragment.getPresenter();
         for (Beam beam2 : presenter.beams) {

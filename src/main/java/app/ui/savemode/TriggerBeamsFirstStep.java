@@ -8,10 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.home.modes.table.TableModePresenter$triggerBeams$1$1", f = "TableModePresenter.kt", l = {}, m = "invokeSuspend")
-public final class TriggerBeamsFirstStep extends SuspendLambda implements Function2<Unit, Continuation<? super sa.c<? extends Unit>>, Object> {
-    public final sa.c<Unit> beamTrigger;
+public final class TriggerBeamsFirstStep extends SuspendLambda implements Function2<Unit, Continuation<? super kotlinx.coroutines.flow.Flow<? extends Unit>>, Object> {
+    public final kotlinx.coroutines.flow.Flow<Unit> beamTrigger;
 
-    public TriggerBeamsFirstStep(sa.c<Unit> flow, Continuation<? super TriggerBeamsFirstStep> continuation) {
+    public TriggerBeamsFirstStep(kotlinx.coroutines.flow.Flow<Unit> flow, Continuation<? super TriggerBeamsFirstStep> continuation) {
         super(2, (Continuation) continuation);
         this.beamTrigger = flow;
     }
@@ -23,7 +23,7 @@ public final class TriggerBeamsFirstStep extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Unit unit, Continuation<? super sa.c<? extends Unit>> continuation) {
+    public final Object invoke(Unit unit, Continuation<? super kotlinx.coroutines.flow.Flow<? extends Unit>> continuation) {
         return ((TriggerBeamsFirstStep) (Object) create(unit, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

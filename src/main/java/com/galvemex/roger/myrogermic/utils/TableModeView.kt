@@ -12,18 +12,21 @@ import app.dialog.ui.FillPaintFactory2
 import app.dialog.ui.FillPaintFactory3
 import app.dialog.ui.ResultIgnoringLambda
 import app.dialog.ui.TableModeTouchListener
-import model.Beam
+import device.model.Beam
 import kotlin.math.min
 
 @SuppressLint("ClickableViewAccessibility")
 class TableModeView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
+    @JvmField
     var radius = 0f
     private val beamPaintSelected by lazy { FillPaintFactory3() }
     private val beamPaintDefault by lazy { FillPaintFactory2() }
     private val backgroundPaint by lazy { FillPaintFactory() }
-    private var beams = listOf<BeamArc>()
-    var onItemClicked: (Beam) -> Unit = ResultIgnoringLambda
+    @JvmField
+    var beams = listOf<BeamArc>()
+    @JvmField
+    var onItemClicked: (Beam) -> Unit = ResultIgnoringLambda.INSTANCE
 
     init {
         // The indices are positions in Styleables.TABLE_MODE_VIEW: 0 is the background, 1 the
@@ -97,7 +100,7 @@ class TableModeView(context: Context, attrs: AttributeSet) : View(context, attrs
         invalidate()
     }
 
-    class BeamArc(val beam: Beam, val startAngle: Float, val endAngle: Float)
+    class BeamArc(@JvmField val beam: Beam, @JvmField val startAngle: Float, @JvmField val endAngle: Float)
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -3,7 +3,7 @@ package com.galvemex.roger.myrogermic.ui.home.modes.table
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import model.Beam
+import device.model.Beam
 
 @Keep
 class BeamsArgs : MutableList<Beam> by arrayListOf(), Parcelable {
@@ -14,7 +14,8 @@ class BeamsArgs : MutableList<Beam> by arrayListOf(), Parcelable {
 
     // Only a marker value is written; the beams themselves are not parcelled.
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        out.writeInt(size)
+        forEach { out.writeInt(it.id); out.writeInt(if (it.selected) 1 else 0) }
     }
 
     companion object {
@@ -26,8 +27,7 @@ class BeamsArgs : MutableList<Beam> by arrayListOf(), Parcelable {
         override fun createFromParcel(parcel: Parcel): BeamsArgs {
             // Reads the marker int so the parcel position matches what writeToParcel wrote. The
             // result is always an empty list.
-            parcel.readInt()
-            return BeamsArgs()
+            return BeamsArgs().apply { repeat(parcel.readInt()) { add(Beam(parcel.readInt(), parcel.readInt() == 1)) } }
         }
 
         override fun newArray(size: Int): Array<BeamsArgs?> {

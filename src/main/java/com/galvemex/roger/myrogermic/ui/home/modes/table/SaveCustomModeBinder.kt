@@ -3,12 +3,12 @@ package com.galvemex.roger.myrogermic.ui.home.modes.table
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.FragmentSaveCustomModeBinding
+import app.binding.ButtonImageInputBinding as FragmentSaveCustomModeBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.galvemex.roger.myrogermic.R
-import util.ViewHelpers
+import androidx.viewbinding.ViewBindings as ViewHelpers
 
 // Checks that every view of the layout is present before binding it.
 object SaveCustomModeBinder : (View) -> FragmentSaveCustomModeBinding {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.analytics.AnalyticsHelpers
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import app.injection.ClickListener
-import navigation.NavigateToHomeAction
-import navigation.PairingArgsHolder
+import androidx.navigation.ActionOnlyNavDirections as NavigateToHomeAction
+import androidx.navigation.NavArgsLazy as PairingArgsHolder
 import faq.ButtonClickHandler
 import app.ui.savemode.HiltFragmentBase
 import app.ui.savemode.ModeActionsView
@@ -19,7 +19,7 @@ import app.ui.savemode.SaveCustomModePresenter
 import app.ui.savemode.SaveModeView
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import util.ViewHelpers
+import androidx.navigation.fragment.NavHostFragment as ViewHelpers
 import javax.inject.Inject
 
 class SaveCustomModeFragment : HiltFragmentBase(R.layout.fragment_save_custom_mode),
@@ -93,11 +93,11 @@ class SaveCustomModeFragment : HiltFragmentBase(R.layout.fragment_save_custom_mo
     }
 
     override fun onError(throwable: Throwable) {
-        TODO("Not yet implemented")
+        showError()
     }
 
     override fun setLoading(loading: Boolean) {
-        binding.secondButton.isEnabled = loading
+        binding.secondButton.isEnabled = !loading
     }
 
     override fun close() {
@@ -106,7 +106,7 @@ class SaveCustomModeFragment : HiltFragmentBase(R.layout.fragment_save_custom_mo
     }
 
     override fun showError() {
-        AnalyticsHelpers.hideKeyboardFromFragment(requireActivity(), binding.customModeName)
+        AnalyticsHelpers.hideKeyboardInActivity(requireActivity(), binding.customModeName)
         // The keyboard is hidden before navigating up, so it is not left open over the previous
         // screen.
         ViewHelpers.findNavController(this).navigateUp()
@@ -118,6 +118,6 @@ class SaveCustomModeFragment : HiltFragmentBase(R.layout.fragment_save_custom_mo
 
     override fun setSaveEnabled(visible: Boolean) {
         // GONE removes the clear button from the layout instead of just hiding it.
-        binding.clearTextBtn.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.secondButton.isEnabled = visible
     }
 }

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.galvemex.roger.myrogermic.R
-import util.ViewHelpers
+import androidx.viewbinding.ViewBindings as ViewHelpers
 
 // Checks that every view of the layout is present before binding it.
 object TableWizardBinder : (View) -> FragmentTableModeWizardBinding {
