@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.eventloop
 
-import kotlinx.coroutines.internal.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher as BaseTaskHandler
+import kotlinx.coroutines.DispatchedTask as Task
+import kotlin.collections.ArrayDeque as ArrayQueue
 
 internal abstract class TaskDispatcher : BaseTaskHandler() {
 

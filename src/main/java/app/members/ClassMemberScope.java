@@ -12,6 +12,9 @@ import app.analytics.AnalyticsHelpers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.*;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -21,62 +24,62 @@ import kotlin.sequences.SequencesKt;
  * property names are recomputed from the class on every call.
  */
 public final class ClassMemberScope implements MemberScope {
-    public final e9.g_2 javaClass;
-    public final Function1<e9.p_2, Boolean> methodFilter;
+    public final JavaClass javaClass;
+    public final Function1<JavaMember, Boolean> methodFilter;
     public final ObjectMethodExclusionFilter objectMethodFilter;
-    public final LinkedHashMap<n9.e_2, List<e9.q_2>> methodsByName;
-    public final LinkedHashMap<n9.e_2, e9.n_2> propertiesByName;
-    public final LinkedHashMap<n9.e_2, e9.v> fieldsByName;
+    public final LinkedHashMap<Name, List<JavaMethod>> methodsByName;
+    public final LinkedHashMap<Name, JavaField> propertiesByName;
+    public final LinkedHashMap<Name, JavaRecordComponent> fieldsByName;
 
-    public ClassMemberScope(e9.g_2 jClass, Function1<? super e9.p_2, Boolean> methodFilter) {
+    public ClassMemberScope(JavaClass jClass, Function1<? super JavaMember, Boolean> methodFilter) {
         Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.javaClass = jClass;
-        this.methodFilter = (Function1<e9.p_2, Boolean>) methodFilter;
+        this.methodFilter = (Function1<JavaMember, Boolean>) methodFilter;
         // methodFilter is assigned above because this filter reads it when the lazy sequence is
         // iterated below.
         this.objectMethodFilter = new ObjectMethodExclusionFilter();
-        Sequence<e9.q_2> methods = SequencesKt.filter(
-                CollectionsKt.asSequence(jClass.O()), (Function1) this.objectMethodFilter);
-        LinkedHashMap<n9.e_2, List<e9.q_2>> methodsByName = new LinkedHashMap<n9.e_2, List<e9.q_2>>();
-        Iterator<e9.q_2> var13 = methods.iterator();
+        Sequence<JavaMethod> methods = SequencesKt.filter(
+                CollectionsKt.asSequence(jClass.getMethods()), (Function1) this.objectMethodFilter);
+        LinkedHashMap<Name, List<JavaMethod>> methodsByName = new LinkedHashMap<Name, List<JavaMethod>>();
+        Iterator<JavaMethod> var13 = methods.iterator();
         // Methods sharing a name, such as overloads, are kept together in source order under one
         // key.
         while (var13.hasNext()) {
-            e9.q_2 element = var13.next();
-            n9.e_2 name = element.getName();
-            List<e9.q_2> existing = methodsByName.get(name);
-            if (existing == null) { existing = new ArrayList<e9.q_2>(); methodsByName.put(name, existing); }
+            JavaMethod element = var13.next();
+            Name name = element.getName();
+            List<JavaMethod> existing = methodsByName.get(name);
+            if (existing == null) { existing = new ArrayList<JavaMethod>(); methodsByName.put(name, existing); }
             existing.add(element);
         }
         this.methodsByName = methodsByName;
-        Sequence<e9.n_2> properties = SequencesKt.filter(
-                CollectionsKt.asSequence(this.javaClass.F()), (Function1) this.methodFilter);
-        LinkedHashMap<n9.e_2, e9.n_2> propertiesByName = new LinkedHashMap<n9.e_2, e9.n_2>();
-        Iterator<e9.n_2> var17 = properties.iterator();
+        Sequence<JavaField> properties = SequencesKt.filter(
+                CollectionsKt.asSequence(this.javaClass.getFields()), (Function1) this.methodFilter);
+        LinkedHashMap<Name, JavaField> propertiesByName = new LinkedHashMap<Name, JavaField>();
+        Iterator<JavaField> var17 = properties.iterator();
         while (var17.hasNext()) {
-            e9.n_2 element2 = var17.next();
+            JavaField element2 = var17.next();
             // For a duplicate name, the later property replaces the earlier one.
             propertiesByName.put(element2.getName(), element2);
         }
         this.propertiesByName = propertiesByName;
-        Collection<e9.v> fields = this.javaClass.r();
-        Function1<e9.p_2, Boolean> filter = this.methodFilter;
-        Collection<e9.v> filtered = new ArrayList<e9.v>();
-        Iterator<e9.v> var21 = fields.iterator();
+        Collection<JavaRecordComponent> fields = this.javaClass.getRecordComponents();
+        Function1<JavaMember, Boolean> filter = this.methodFilter;
+        Collection<JavaRecordComponent> filtered = new ArrayList<JavaRecordComponent>();
+        Iterator<JavaRecordComponent> var21 = fields.iterator();
         while (var21.hasNext()) {
-            e9.v element3 = var21.next();
+            JavaRecordComponent element3 = var21.next();
             if ((Boolean) ((Function1) filter).invoke(element3)) { filtered.add(element3); }
         }
-        Iterable<e9.v> fieldsIterable = filtered;
+        Iterable<JavaRecordComponent> fieldsIterable = filtered;
         // filtered is a collection, so its real size is used. The capacity never drops below 16,
         // so 3 fields still get 16.
         int capacity = AnalyticsHelpers.calculateHashCapacity(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         if (capacity < 16) { capacity = 16; }
-        LinkedHashMap<n9.e_2, e9.v> fieldsByName = new LinkedHashMap<n9.e_2, e9.v>(capacity);
-        Iterator<e9.v> var24 = fieldsIterable.iterator();
+        LinkedHashMap<Name, JavaRecordComponent> fieldsByName = new LinkedHashMap<Name, JavaRecordComponent>(capacity);
+        Iterator<JavaRecordComponent> var24 = fieldsIterable.iterator();
         while (var24.hasNext()) {
-            e9.v field = var24.next();
-            n9.e_2 fieldName = field.getName();
+            JavaRecordComponent field = var24.next();
+            Name fieldName = field.getName();
             // For a duplicate name, the later field replaces the earlier one.
             fieldsByName.put(fieldName, field);
         }
@@ -84,13 +87,13 @@ public final class ClassMemberScope implements MemberScope {
     }
 
     @Override
-    public final Set<n9.e_2> getFunctionNames() {
+    public final Set<Name> getFunctionNames() {
         // Uses the same filter as the constructor, so the names match the keys of methodsByName in
         // first-seen order.
-        Sequence<e9.q_2> public_method = SequencesKt.filter(
-                CollectionsKt.asSequence(this.javaClass.O()), (Function1) this.objectMethodFilter);
-        LinkedHashSet<n9.e_2> names = new LinkedHashSet<n9.e_2>();
-        Iterator<e9.q_2> iterator = public_method.iterator();
+        Sequence<JavaMethod> public_method = SequencesKt.filter(
+                CollectionsKt.asSequence(this.javaClass.getMethods()), (Function1) this.objectMethodFilter);
+        LinkedHashSet<Name> names = new LinkedHashSet<Name>();
+        Iterator<JavaMethod> iterator = public_method.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
         }
@@ -98,32 +101,32 @@ public final class ClassMemberScope implements MemberScope {
     }
 
     @Override
-    public final Set<n9.e_2> getFieldNames() {
+    public final Set<Name> getFieldNames() {
         // Returns the map's live key view, not a copy.
         return this.fieldsByName.keySet();
     }
 
     @Override
-    public final e9.n_2 getProperty(n9.e_2 name) {
+    public final JavaField getProperty(Name name) {
         Intrinsics.checkNotNullParameter(name, "name");
         return this.propertiesByName.get(name);
     }
 
     @Override
-    public final Collection<e9.q_2> getFunctions(n9.e_2 name) {
+    public final Collection<JavaMethod> getFunctions(Name name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        List<e9.q_2> result = this.methodsByName.get(name);
+        List<JavaMethod> result = this.methodsByName.get(name);
         // An absent name gives an empty list, never null.
         return result != null ? result : CollectionsKt.emptyList();
     }
 
     @Override
-    public final Set<n9.e_2> getPropertyNames() {
+    public final Set<Name> getPropertyNames() {
         // Same filter as the constructor, so these names match the keys of propertiesByName.
-        Sequence<e9.n_2> public_field = SequencesKt.filter(
-                CollectionsKt.asSequence(this.javaClass.F()), (Function1) this.methodFilter);
-        LinkedHashSet<n9.e_2> names = new LinkedHashSet<n9.e_2>();
-        Iterator<e9.n_2> iterator = public_field.iterator();
+        Sequence<JavaField> public_field = SequencesKt.filter(
+                CollectionsKt.asSequence(this.javaClass.getFields()), (Function1) this.methodFilter);
+        LinkedHashSet<Name> names = new LinkedHashSet<Name>();
+        Iterator<JavaField> iterator = public_field.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
         }
@@ -131,25 +134,25 @@ public final class ClassMemberScope implements MemberScope {
     }
 
     @Override
-    public final e9.v getField(n9.e_2 name) {
+    public final JavaRecordComponent getField(Name name) {
         Intrinsics.checkNotNullParameter(name, "name");
         return this.fieldsByName.get(name);
     }
 
     // Accepts methods that pass the member filter, except equals(Object), hashCode() and
-    // toString() declarations when method.t().B() holds
-    final class ObjectMethodExclusionFilter extends Lambda implements Function1<e9.q_2, Boolean> {
+    // toString() declarations when method.getContainingClass().isInterface() holds
+    final class ObjectMethodExclusionFilter extends Lambda<Boolean> implements Function1<JavaMethod, Boolean> {
         ObjectMethodExclusionFilter() { super(1); }
 
         @Override
-        public Boolean invoke(e9.q_2 method) {
+        public Boolean invoke(JavaMethod method) {
             Intrinsics.checkNotNullParameter(method, "m");
             boolean visible = ClassMemberScope.this.methodFilter.invoke(method).booleanValue();
             boolean excluded = false;
             // Methods that fail methodFilter are rejected before any name check.
-            if (visible && method.t().B()) {
+            if (visible && method.getContainingClass().isInterface()) {
                 boolean isStandardObjectMethod = false;
-                String methodName = method.getName().g();
+                String methodName = method.getName().asString();
                 // The hash picks the case and equals confirms the name, so a colliding name with a
                 // different hash never matches.
                 switch (methodName.hashCode()) {
@@ -157,21 +160,21 @@ public final class ClassMemberScope implements MemberScope {
                         if (methodName.equals("toString")) {
                             // Only the no-argument form counts; overloads with parameters stay
                             // visible.
-                            isStandardObjectMethod = method.j().isEmpty();
+                            isStandardObjectMethod = method.getValueParameters().isEmpty();
                         }
                         break;
                     case -1295482945:
                         if (methodName.equals("equals")) {
                             // singleOrNull gives null for zero or several parameters, so only a
                             // single parameter typed exactly as java.lang.Object counts.
-                            e9.z_2 firstParam = CollectionsKt.singleOrNull(method.j());
-                            e9.w_2 paramType = firstParam != null ? firstParam.b() : null;
-                            e9.j_2 classifierType = paramType instanceof e9.j_2 ? (e9.j_2) paramType : null;
+                            JavaValueParameter firstParam = CollectionsKt.singleOrNull(method.getValueParameters());
+                            JavaType paramType = firstParam != null ? firstParam.getType() : null;
+                            JavaClassifierType classifierType = paramType instanceof JavaClassifierType ? (JavaClassifierType) paramType : null;
                             if (classifierType != null) {
-                                e9.i_2 classifier = classifierType.d();
-                                e9.g_2 javaClass = classifier instanceof e9.g_2 ? (e9.g_2) classifier : null;
-                                n9.c fqName = javaClass != null ? javaClass.e() : null;
-                                if (fqName != null && Intrinsics.areEqual(fqName.b(), "java.lang.Object")) {
+                                JavaClassifier classifier = classifierType.getClassifier();
+                                JavaClass javaClass = classifier instanceof JavaClass ? (JavaClass) classifier : null;
+                                FqName fqName = javaClass != null ? javaClass.getFqName() : null;
+                                if (fqName != null && Intrinsics.areEqual(fqName.asString(), "java.lang.Object")) {
                                     isStandardObjectMethod = true;
                                 }
                             }
@@ -179,7 +182,7 @@ public final class ClassMemberScope implements MemberScope {
                         break;
                     case 147696667:
                         if (methodName.equals("hashCode")) {
-                            isStandardObjectMethod = method.j().isEmpty();
+                            isStandardObjectMethod = method.getValueParameters().isEmpty();
                         }
                         break;
                 }

@@ -6,6 +6,9 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.*;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Name-based member lookup. Absent properties and fields give null; absent functions give an empty
@@ -20,37 +23,37 @@ public interface MemberScope {
         public static final EmptyMemberScope EMPTY = new EmptyMemberScope();
 
         @Override
-        public final Set<n9.e_2> getFunctionNames() { return SetsKt.emptySet(); }
+        public final Set<Name> getFunctionNames() { return SetsKt.emptySet(); }
         @Override
-        public final Set<n9.e_2> getFieldNames() { return SetsKt.emptySet(); }
+        public final Set<Name> getFieldNames() { return SetsKt.emptySet(); }
         @Override
-        public final e9.n_2 getProperty(n9.e_2 name) {
+        public final JavaField getProperty(Name name) {
             Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
         @Override
-        public final Collection<e9.q_2> getFunctions(n9.e_2 name) {
+        public final Collection<JavaMethod> getFunctions(Name name) {
             Intrinsics.checkNotNullParameter(name, "name");
             return CollectionsKt.emptyList();
         }
         @Override
-        public final Set<n9.e_2> getPropertyNames() { return SetsKt.emptySet(); }
+        public final Set<Name> getPropertyNames() { return SetsKt.emptySet(); }
         @Override
-        public final e9.v getField(n9.e_2 name) {
+        public final JavaRecordComponent getField(Name name) {
             Intrinsics.checkNotNullParameter(name, "name");
             return null;
         }
     }
 
-    Set<n9.e_2> getFunctionNames();
+    Set<Name> getFunctionNames();
 
-    Set<n9.e_2> getFieldNames();
+    Set<Name> getFieldNames();
 
-    e9.n_2 getProperty(n9.e_2 name);
+    JavaField getProperty(Name name);
 
-    Collection<e9.q_2> getFunctions(n9.e_2 name);
+    Collection<JavaMethod> getFunctions(Name name);
 
-    Set<n9.e_2> getPropertyNames();
+    Set<Name> getPropertyNames();
 
-    e9.v getField(n9.e_2 name);
+    JavaRecordComponent getField(Name name);
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.threadcontext
 
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 import kotlin.coroutines.CoroutineContext
 
 private val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")

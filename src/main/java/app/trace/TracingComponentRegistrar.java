@@ -1,6 +1,6 @@
 package app.trace;
 
-import com.google.firebase.components.ComponentRegistrar;
+import components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.List;

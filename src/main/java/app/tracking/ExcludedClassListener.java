@@ -1,33 +1,33 @@
 package app.tracking;
 
-import a8.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import g9.p_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-import n9.b_2;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 
-import u8.a_2;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
-import x8.c0_2;
 
-public final class ExcludedClassListener implements p_2.c {
-    public final u_2 target;
+public final class ExcludedClassListener implements KotlinJvmBinaryClass.AnnotationVisitor {
+    public final Ref.BooleanRef target;
 
     @Override
-    public final void a() {
+    public final void visitEnd() {
     }
 
     @Override
-    public final p_2.a_2 b(b_2 classId, a_2 source) {
+    public final KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement source) {
         // The flag on target is the only effect; null is returned for every class, matched or not.
-        if (a8.k_2.a(classId, c0_2.b)) {
-            this.target.n = true;
+        if (Intrinsics.areEqual(classId, ExcludedClasses.targetClassId)) {
+            this.target.element = true;
         }
 
         return null;
     }
 
-    public ExcludedClassListener(u_2 u) {
+    public ExcludedClassListener(Ref.BooleanRef u) {
         this.target = u;
     }
 }

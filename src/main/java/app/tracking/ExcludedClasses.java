@@ -2,16 +2,16 @@ package app.tracking;
 
 import java.util.LinkedHashSet;
 
-import app.analytics.e_2;
+import kotlin.collections.CollectionsKt;
 
-import n9.b_2;
-import n9.c;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-import x8.d0_2;
 
 public final class ExcludedClasses {
     public static final LinkedHashSet excludedClasses;
-    public static final b_2 targetClassId;
+    public static final ClassId targetClassId;
 
 
     static {
@@ -19,14 +19,14 @@ public final class ExcludedClasses {
         excludedClasses = new LinkedHashSet();
 
 
-        for (c cls : (Iterable<c>) e_2.r(new c[]{d0_2.a,
-                d0_2.h, d0_2.i, d0_2.c,
-                d0_2.d,
-                d0_2.f})) {
-            excludedClasses.add(b_2.l(cls));
+        for (FqName cls : (Iterable<FqName>) CollectionsKt.listOf(new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME,
+                JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION, JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION,
+                JvmAnnotationNames.RETENTION_ANNOTATION,
+                JvmAnnotationNames.DOCUMENTED_ANNOTATION})) {
+            excludedClasses.add(ClassId.topLevel(cls));
         }
 
         // Kept outside the set, so a membership check on excludedClasses does not cover this id.
-        targetClassId = b_2.l(d0_2.g);
+        targetClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
     }
 }

@@ -12,17 +12,17 @@ public final class FirstMatchSink extends Traversal.Handler {
     public final boolean accept(Object value) {
         // A match is written into the caller's array, so the caller can still read it after this
         // handler is gone.
-        if ((Boolean) predicate.n(value))
+        if ((Boolean) predicate.invoke(value))
             found[0] = true;
 
         // There is no need to further continue accepting events
         return !found[0];
     }
 
-    public final z7.l_2 predicate;
+    public final kotlin.jvm.functions.Function1 predicate;
     public final boolean[] found;
 
-    public FirstMatchSink(z7.l_2 predicate, boolean[] target) {
+    public FirstMatchSink(kotlin.jvm.functions.Function1 predicate, boolean[] target) {
         this.predicate = predicate;
         this.found = target;
     }

@@ -13,7 +13,7 @@ import deferred.Provider;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import textutil.ClassNameFormatter;
+import format.ClassNameFormatter;
 
 /**
  * A {@link NativeSessionBridge} implementation that returns a no-op {@link NativeSession} until an

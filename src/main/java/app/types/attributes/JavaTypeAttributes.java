@@ -2,7 +2,7 @@ package app.types.attributes;
 
 import app.checks.ArgumentChecks;
 import app.enums.EnumHashes;
-import app.format.ClassNameFormatter;
+import format.ClassNameFormatter;
 
 import java.util.Set;
 
