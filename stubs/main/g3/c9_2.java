@@ -16,8 +16,14 @@ public final class c9_2 {
     public static final class Flags {
         public long value;
 
+        public boolean enabled;
+
         public long f() {
             return value;
+        }
+
+        public boolean F() {
+            return enabled;
         }
     }
 }

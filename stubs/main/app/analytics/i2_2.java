@@ -9,4 +9,5 @@ import java.util.List;
  */
 public final class i2_2 {
     public static final List a = new ArrayList();
+    public static final Object c0 = new Object();
 }

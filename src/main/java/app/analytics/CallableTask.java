@@ -62,7 +62,7 @@ public final class CallableTask implements Callable {
                 final p6_2 p6 = (p6_2) owner;
                 final x6_2 config = (x6_2) argument;
                 x2.i_2.f(config.n);
-                final i_2 consent = app.home.K(config.n);
+                final i_2 consent = p6.K(config.n);
                 // Both the stored consent for config.n and the consent parsed from config.I must
                 // grant analytics storage. If either denies it, the task logs and returns null.
                 if (consent.f(h_2.ANALYTICS_STORAGE)) {
