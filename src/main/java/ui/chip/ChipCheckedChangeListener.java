@@ -2,7 +2,7 @@ package ui.chip;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import checkable.Chip;
 
 import checkable.CheckedHelper;
 import checkable.CheckedListener;

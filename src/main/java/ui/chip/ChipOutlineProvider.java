@@ -21,8 +21,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
   @Override
   @TargetApi(21)
   public void getOutline(View view, Outline outline) {
-    if (chip.r != null) {
-      chip.r.getOutline(outline);
+    if (chip.getChipDrawable() != null) {
+      chip.getChipDrawable().getOutline(outline);
     } else {
       outline.setAlpha(0.0f);
     }

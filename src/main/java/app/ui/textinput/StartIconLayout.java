@@ -19,12 +19,12 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galvemex.roger.myrogermic.R;
 
-import drawing.TintModeUtils;
+import com.google.android.material.internal.ViewUtils;
 
-import resources.ResourceUtils;
+import com.google.android.material.resources.MaterialResources;
 
-import viewsupport.MarginSupport;
-import viewsupport.ViewSupport;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Row placed at the start of a TextInputLayout, holding the start icon followed by the prefix
@@ -60,8 +60,8 @@ public final class StartIconLayout extends LinearLayout {
           .inflate(R.layout.design_text_input_start_icon, this, false);
 
         prefixTextView = new AppCompatTextView(getContext(), null);
-        if (ResourceUtils.useCompactSpacing(getContext())) {
-            MarginSupport.setMarginEnd((MarginLayoutParams) startIconView.getLayoutParams(), 0);
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd((MarginLayoutParams) startIconView.getLayoutParams(), 0);
         }
 
         // Leaves the icon with neither a click nor a long-click listener. The same reset runs when
@@ -76,10 +76,10 @@ public final class StartIconLayout extends LinearLayout {
         // The tint list and mode must be read before setStartIconDrawable, because it applies them
         // to the new drawable.
         if (typedArray.hasValue(62)) {
-            iconTintList = ResourceUtils.getColorStateList(getContext(), typedArray, 62);
+            iconTintList = MaterialResources.getColorStateList(getContext(), typedArray, 62);
         }
         if (typedArray.hasValue(63)) {
-            iconTintMode = TintModeUtils.parseTintMode(typedArray.getInt(63, -1), null);
+            iconTintMode = ViewUtils.parseTintMode(typedArray.getInt(63, -1), null);
         }
         if (typedArray.hasValue(61)) {
             setStartIconDrawable(typedArray.getDrawable(61));
@@ -98,7 +98,7 @@ public final class StartIconLayout extends LinearLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
           LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         prefixTextView.setLayoutParams(params);
-        ViewSupport.Accessibility.setAccessibilityLiveRegion(prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
         prefixTextView.setTextAppearance(typedArray.getResourceId(55, 0));
         if (typedArray.hasValue(56)) {
             prefixTextView.setTextColor(typedArray.getColorStateList(56));
@@ -126,7 +126,7 @@ public final class StartIconLayout extends LinearLayout {
           && prefixVisibility == GONE;
         setVisibility(hideIfIconVisibleAndPrefixEmpty ? GONE : VISIBLE);
         prefixTextView.setVisibility(prefixVisibility);
-        textInputLayout.n();
+        textInputLayout.requestLayout();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class StartIconLayout extends LinearLayout {
     }
 
     public final void updatePrefixTextPadding() {
-        TextView editText = textInputLayout.r;
+        TextView editText = textInputLayout.getEditText();
         if (editText == null) {
             return;
         }
@@ -173,11 +173,11 @@ public final class StartIconLayout extends LinearLayout {
         if (startIconView.getVisibility() == VISIBLE) {
             startPadding = 0;
         } else {
-            startPadding = ViewSupport.Padding.getPaddingStart(editText);
+            startPadding = ViewCompat.getPaddingStart(editText);
         }
         // Top and bottom follow the field's compound padding, and the end is a fixed gap before
         // the text.
-        ViewSupport.Padding.setPaddingRelative(prefixTextView,
+        ViewCompat.setPaddingRelative(prefixTextView,
           startPadding,
           editText.getCompoundPaddingTop(),
           getContext()
