@@ -19,4 +19,9 @@ public final class FlowBuilder {
     public static Flow wrap(Flow flow, Function2 transform) {
         return FlowKt.flatMapConcat(flow, transform);
     }
+
+    /** Each value of the flow is turned into a flow by the transform; a new value drops the flow of the one before. */
+    public static Flow flatMapLatest(Flow flow, Function2 transform) {
+        return FlowKt.flatMapLatest(flow, transform);
+    }
 }

@@ -40,7 +40,7 @@ public final class AnalyticsPresenter implements DialogResultCallback {
     public final void onDismiss() {
         // store.repository must be a DeviceRepositoryImpl or the cast throws. The disconnect runs
         // even when no view is attached.
-        DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) this.store.repository;
+        DeviceRepositoryImpl deviceRepository = (DeviceRepositoryImpl) this.store.getRepository();
         deviceRepository.connection.disconnect();
         DialogStateCallback dialogStateCallback = this.view;
         if (dialogStateCallback != null) {

@@ -27,6 +27,8 @@ fun <T : Serializable> Bundle.serializableOf(key: String, type: Class<T>): T? =
 
 fun Fragment.navigate(directions: NavDirections) = DialogHelper.navigate(this, directions)
 
+fun Fragment.navigateBack() = DialogHelper.navigateBack(this)
+
 fun Fragment.logFragmentEvent(eventName: Int, params: Bundle) =
     AnalyticsHelpers.logFragmentEventWithBundle(this, eventName, params)
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import attributes.Styleables
@@ -20,9 +21,9 @@ class TableModeView(context: Context, attrs: AttributeSet) : View(context, attrs
 
     @JvmField
     var radius = 0f
-    private val beamPaintSelected by lazy { FillPaintFactory3() }
-    private val beamPaintDefault by lazy { FillPaintFactory2() }
-    private val backgroundPaint by lazy { FillPaintFactory() }
+    private val beamPaintSelected by lazy { FillPaintFactory3().invoke() as Paint }
+    private val beamPaintDefault by lazy { FillPaintFactory2().invoke() as Paint }
+    private val backgroundPaint by lazy { FillPaintFactory().invoke() as Paint }
     @JvmField
     var beams = listOf<BeamArc>()
     @JvmField

@@ -2,6 +2,7 @@ package com.galvemex.roger.myrogermic.ui.home.nohipaired
 
 import android.view.View
 import app.injection.BaseFragment
+import app.ui.savemode.navigateBack
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentNoHearingAidPairedInstructionBinding
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
