@@ -9,8 +9,8 @@ class MicBlockedFragment: BaseFragment(R.layout.fragment_multi_talker_mic_blocke
     /**
      * Logs the exit event under this fragment before setting dialog to true.
      */
-    override fun showExitRalravioMode() {
+    override fun onExitRequested() {
         AnalyticsHelpers.logFragmentEvent(R.string.exit_ralravio_mode, this)
-        dialog = true
+        exitHandled = true
     }
 }

@@ -4,13 +4,13 @@ import app.analytics.AnalyticsHelpers
 import app.injection.BaseFragment
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import databinding.FragmentMultiTalkerMicMutedPointingBinding
+import app.binding.EmptyLayoutBinding as FragmentMultiTalkerMicMutedPointingBinding
 
 class MicMutedPointingFragment : BaseFragment(R.layout.fragment_multi_talker_mic_muted_pointing) {
 
-    override fun exitRalravioMode() {
+    override fun onExitRequested() {
         AnalyticsHelpers.logFragmentEvent(R.string.exit_ralravio_mode, this)
-        dialog = true
+        exitHandled = true
     }
 
     /**

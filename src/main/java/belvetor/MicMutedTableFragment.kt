@@ -5,14 +5,14 @@ import app.analytics.AnalyticsHelpers
 import app.injection.BaseFragment
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import databinding.FragmentMultiTalkerMicMutedTableBinding
-import model.Beam
+import app.binding.TableModeBinding as FragmentMultiTalkerMicMutedTableBinding
+import device.model.Beam
 
 class MicMutedTableFragment : BaseFragment(R.layout.fragment_multi_talker_mic_muted_table) {
 
-    override fun exitRalravioMode() {
+    override fun onExitRequested() {
         AnalyticsHelpers.logFragmentEvent(R.string.exit_ralravio_mode, this)
-        dialog = true
+        exitHandled = true
     }
 
     /**
@@ -20,7 +20,7 @@ class MicMutedTableFragment : BaseFragment(R.layout.fragment_multi_talker_mic_mu
      */
     override fun onViewCreated(view: View) {
         // Fill the table view with six beams
-        binding.tableModeView.beams = List(6) { Beam(it, false) }
+        binding.tableModeView.setBeams(List(6) { Beam(it, false) })
     }
 
     /**

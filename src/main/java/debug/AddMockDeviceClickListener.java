@@ -7,7 +7,6 @@ import android.view.View;
 import com.galvemex.roger.myrogermic.dev.DebugFragment;
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 
-import g8.KProperty;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -26,10 +25,9 @@ public final class AddMockDeviceClickListener implements View.OnClickListener {
         // Ignore clicks that follow the previous one within 300 ms.
         if (currentTimeMillis >= this.lastClickTime + 300) {
             DebugFragment debugFragment = this.fragment;
-            KProperty<Object>[] properties = DebugFragment.bindingProperties;
             debugFragment.getClass();
             String string = UUID.randomUUID().toString();
-            Intrinsics.d(string, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
             // At most 10 mock devices. At the cap, a click only refreshes the counter.
             if (debugFragment.devices.size() < 10) {
                 ArrayList arrayList = debugFragment.devices;
@@ -37,9 +35,9 @@ public final class AddMockDeviceClickListener implements View.OnClickListener {
                 // Takes the last 3 characters of the UUID, or the whole string if it is shorter.
                 // For example, "...-1a2b3c4d5e6f" gives "e6f".
                 String suffix = string.substring(length - (3 > length ? length : 3));
-                Intrinsics.d(suffix, "this as java.lang.String).substring(startIndex)");
-                String name = h.f_2.a("Roger On[mocked]", suffix);
-                arrayList.add(new MapiDevice(string, name, false, false, null, null, false, false, 0L, null, 1008, null));
+                Intrinsics.checkNotNullExpressionValue(suffix, "this as java.lang.String).substring(startIndex)");
+                String name = "Roger On[mocked]" + suffix;
+                arrayList.add(new MapiDevice(string, name, false, false, null, null, false, false, System.currentTimeMillis(), null));
             }
             debugFragment.updateCounter();
         }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-import b1.b0_2;
+import androidx.navigation.NavOptions;
 
 import app.binding.FragmentDebugBinding;
 
@@ -23,10 +23,10 @@ import device.repository.DeviceRepositoryImpl;
 
 import app.preferences.PreferenceContract;
 
-import q7.n_2;
-import q7.t_2;
+import app.analytics.AnalyticsHelpers;
+import kotlin.collections.CollectionsKt;
 
-import z1.PairedRepository;
+import pairing.PairedDevicesRepository;
 
 public final class ApplyModeClickListener implements View.OnClickListener {
     public final FragmentDebugBinding binding;
@@ -51,45 +51,45 @@ public final class ApplyModeClickListener implements View.OnClickListener {
                 mapiDevice.setConnected(false);
                 mapiDevice.setSelected(false);
             }
-            MapiDevice firstDevice = (MapiDevice) t_2.Y(this.fragment.devices);
+            MapiDevice firstDevice = (MapiDevice) CollectionsKt.firstOrNull(this.fragment.devices);
             if (firstDevice != null) {
                 firstDevice.setConnected(true);
                 firstDevice.setSelected(true);
             }
             DebugFragment debugFragment = this.fragment;
-            PairedRepository pairedRepository = debugFragment.pairedRepo;
+            PairedDevicesRepository pairedRepository = debugFragment.pairedRepo;
             // A missing repository ends the click with an exception before anything is stored.
             if (pairedRepository == null) {
-                Intrinsics.h("pairedRepo");
+                Intrinsics.throwUninitializedPropertyAccessException("pairedRepo");
                 throw null;
             }
             ArrayList arrayList = debugFragment.devices;
             // Keyed by device id in list order, with room for at least 16 entries. A later device
             // with the same id replaces the earlier one.
-            int capacity = k3.e_2.t(n_2.E(arrayList, 10));
+            int capacity = AnalyticsHelpers.calculateHashCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object obj : arrayList) {
                 map.put(((MapiDevice) obj).getId(), obj);
             }
             pairedRepository.setDevices(map);
-            ArrayList mockDevices = DeviceRepositoryImpl.devices;
-            int checkedRadioButtonId = this.binding.modeGroup.getCheckedRadioButtonId();
+            ArrayList mockDevices = DeviceRepositoryImpl.sharedPendingList;
+            int checkedRadioButtonId = this.binding.rogerState.getCheckedRadioButtonId();
             // The checked radio button picks the mode. If none matches, for example when nothing
             // is checked, NoSuchElementException is thrown after the devices were already handed
             // to the repository.
             for (int mode : ModeIds._values()) {
                 if (ModeIds.idForMode(mode) == checkedRadioButtonId) {
-                    DeviceRepositoryImpl.mockMode = mode;
+                    DeviceRepositoryImpl.nextSequence = mode;
                     PreferenceContract preferenceContract = this.fragment.prefs;
                     if (preferenceContract == null) {
-                        Intrinsics.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
-                    preferenceContract.setRealDeviceFlow(this.binding.realDeviceFlowToggle.isChecked());
+                    preferenceContract.setRealDeviceFlow(this.binding.switchRealState.isChecked());
                     DebugFragment debugFragment2 = this.fragment;
                     debugFragment2.getClass();
-                    int rootId = androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).g_4.first().o.u;
-                    androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).l(R.id.toSplash, new Bundle(), new b0_2(false, false, rootId, true, false, -1, -1, -1, -1));
+                    int rootId = androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).getGraph().getId();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).navigate(R.id.toSplash, new Bundle(), new NavOptions.Builder().setPopUpTo(rootId, true).build());
                     // Set here because the return skips the update at the end.
                     this.lastClickTime = currentTimeMillis;
                     return;

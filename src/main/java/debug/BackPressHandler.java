@@ -22,7 +22,7 @@ public final class BackPressHandler extends Lambda implements Function1 {
     // Back presses are consumed without any further action.
     @Override // z7.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.e((OnBackPressedCallback) obj, "$this$addCallback");
+        Intrinsics.checkNotNullParameter((OnBackPressedCallback) obj, "$this$addCallback");
         return Unit.INSTANCE;
     }
 }

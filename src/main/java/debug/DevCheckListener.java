@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import com.galvemex.roger.myrogermic.dev.DebugFragment;
 
-import g8.KProperty;
 
 /**
  * Toggle listener that changes no state.
@@ -13,6 +12,5 @@ public final class DevCheckListener implements CompoundButton.OnCheckedChangeLis
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The checked state is ignored; only the fragment's property metadata is read.
-        KProperty<Object>[] properties = DebugFragment.bindingProperties;
     }
 }

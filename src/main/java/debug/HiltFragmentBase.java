@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Lazily builds its component and wraps the fragment's context before injecting a DebugFragment.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     public android.content.ContextWrapper contextWrapper;
     public boolean ignoreNullContext;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
-    public final Object E() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates exactly one manager even when called
         // from several threads.
         if (this.componentManager == null) {
@@ -37,18 +37,18 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
                 }
             }
         }
-        return this.componentManager.E();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = super.B1(bundle);
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapped context instead of the plain one.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final Context i1() {
+    public final Context getContext() {
         // Returns null when there is no underlying context, unless ignoreNullContext was set when
         // the wrapper was made.
         if (super.getContext() == null && !this.ignoreNullContext) {
@@ -59,8 +59,8 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void u1(Activity activity) {
-        this.Q = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity fails this check.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -70,18 +70,18 @@ public abstract class HiltFragmentBase extends BaseFragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((DebugFragmentInjector) E()).inject((DebugFragment) this);
+        ((DebugFragmentInjector) generatedComponent()).inject((DebugFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void v1(Context context) {
-        super.v1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((DebugFragmentInjector) E()).inject((DebugFragment) this);
+        ((DebugFragmentInjector) generatedComponent()).inject((DebugFragment) this);
     }
 
     public final void ensureContext() {

@@ -7,7 +7,7 @@ public final class ModeIds {
      * idForMode accepts modes 1 to 11.
      */
     public static int[] _values() {
-        return o.h_2.d(11);
+        return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
     }
 
     // Radio button id that selects the given debug mode.

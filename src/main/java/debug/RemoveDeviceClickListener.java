@@ -23,10 +23,10 @@ public final class RemoveDeviceClickListener implements View.OnClickListener {
         if (currentTimeMillis >= this.lastClickTime + 300) {
             DebugFragment debugFragment = this.fragment;
             ArrayList arrayList = debugFragment.devices;
-            Intrinsics.e(arrayList, "<this>");
+            Intrinsics.checkNotNullParameter(arrayList, "<this>");
             // When the list is empty nothing is removed, but the counter is still refreshed.
             if (!arrayList.isEmpty()) {
-                arrayList.remove(k3.e_2.m(arrayList));
+                arrayList.remove(app.analytics.AnalyticsHelpers.lastIndex(arrayList));
             }
             debugFragment.updateCounter();
         }

@@ -74,8 +74,7 @@ public abstract class AudioModeFragmentBase extends BaseFragment implements Gene
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the Fragment super-call contract as met without calling super.onAttach(Activity).
-        this.mCalled = true;
+        super.onAttach(activity);
         boolean sameActivity = true;
         android.content.ContextWrapper fragmentContextWrapper = this.contextWrapper;
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {

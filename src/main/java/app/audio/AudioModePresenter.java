@@ -5,11 +5,10 @@ import app.injection.BaseView;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import app.eventloop.Job;
-import app.eventloop.StateJob;
+import kotlinx.coroutines.Job;
 
 import app.headset.MicModeParams;
-import app.headset.DeviceState;
+import app.headset.RogerDeviceState;
 
 import app.dialog.ui.ScopesKt;
 
@@ -17,7 +16,7 @@ import app.control.MuteControl;
 import app.control.RalraVioStateSource;
 import app.control.StateSource;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.galvemex.roger.myrogermic.R;
 
@@ -40,7 +39,7 @@ public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseV
     public boolean micMuted;
     public boolean ralraVio;
     public String selectedId;
-    public StateJob stateJob;
+    public Job stateJob;
     public final StateSource stateSource;
 
     /**
@@ -67,7 +66,7 @@ public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseV
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            DeviceState deviceState = (DeviceState) this.state;
+            RogerDeviceState deviceState = (RogerDeviceState) this.state;
             // The fields are updated even when no view is attached, so the click listeners always
             // toggle from the latest state.
             AudioModePresenter.this.selectedId = deviceState.deviceId;
@@ -80,7 +79,7 @@ public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseV
             sb.append(presenter.micMuted);
             sb.append(", audioMuted = ");
             sb.append(presenter.audioMuted);
-            Logger.log(sb.toString());
+            Logger.debug(sb.toString());
             AudioModeView audioView = AudioModePresenter.this.getView();
             if (audioView != null) {
                 audioView.setAudioMuted(AudioModePresenter.this.audioMuted);
@@ -95,7 +94,7 @@ public final class AudioModePresenter extends BasePresenter<AudioModeView, BaseV
         @Override
         public final Object invoke(Object value, Object completion) {
             // A fresh handler per emission keeps each DeviceState separate.
-            return ((StateUpdateHandler) (Object) create((DeviceState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((StateUpdateHandler) (Object) create((RogerDeviceState) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

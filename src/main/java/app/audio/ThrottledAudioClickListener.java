@@ -11,7 +11,7 @@ import app.dialog.ui.ScopesKt;
 
 import app.control.MuteControl;
 
-import app.flow.FlowWrapper;
+import flows.FlowWrapper;
 
 /**
  * Toggles audio-input mute, with the same 300 ms click throttle as the mic listener.
@@ -32,10 +32,10 @@ public final class ThrottledAudioClickListener implements View.OnClickListener {
             CoroutineScope connectionState = presenter.job;
             if (connectionState != null) {
                 MuteControl audioControl = presenter.audioControl;
-                DeviceRepositoryImpl repository = (DeviceRepositoryImpl) audioControl.repository;
+                DeviceRepositoryImpl repository = (DeviceRepositoryImpl) audioControl.getRepository();
                 // Asks for the opposite of the presenter's last known audioMuted. Nothing is sent
                 // while the presenter has no job.
-                MuteAudioCoroutine muteAudio = new MuteAudioCoroutine(repository, presenter.selectedId, null, !presenter.audioMuted);
+                MuteAudioCoroutine muteAudio = new MuteAudioCoroutine(repository, !presenter.audioMuted, presenter.selectedId);
                 ScopesKt.launchCollect(new FlowWrapper<>(muteAudio), connectionState, new AudioBtnClickedContinuation(null));
             }
         }

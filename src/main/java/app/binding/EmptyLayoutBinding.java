@@ -16,6 +16,10 @@ public final class EmptyLayoutBinding implements ViewBinding {
 
     }
 
+    public static EmptyLayoutBinding bind(View root) {
+        return new EmptyLayoutBinding(root);
+    }
+
     @Override
     public View getRoot() {
         return root;

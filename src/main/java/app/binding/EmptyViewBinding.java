@@ -16,6 +16,10 @@ public final class EmptyViewBinding implements ViewBinding {
 
     }
 
+    public static EmptyViewBinding bind(View root) {
+        return new EmptyViewBinding(root);
+    }
+
     @Override
     public View getRoot() {
         return root;

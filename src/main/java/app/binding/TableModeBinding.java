@@ -18,6 +18,10 @@ public final class TableModeBinding implements ViewBinding {
         this.tableModeView = tableModeView;
     }
 
+    public static TableModeBinding bind(View root) {
+        return new TableModeBinding((TableModeView) root.findViewById(com.galvemex.roger.myrogermic.R.id.tableModeView));
+    }
+
     @Override
     public View getRoot() {
         return (View) tableModeView.getParent();

@@ -11,12 +11,14 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import pairing.PairedDevicesRepository
 
 /**
  * Holds one value for the part that is built around it: over the preferences it is the store of
  * the paired devices, kept serialized in their paired_devices string.
  */
-class ValueHolder(@JvmField val value: Any?) : DeviceStore, DeviceManager, BluetoothPermissionInteractor {
+class ValueHolder(@JvmField val value: Any?) : DeviceStore, DeviceManager, BluetoothPermissionInteractor,
+    PairedDevicesRepository {
 
     override fun hasPermissions(): Boolean = (value as BluetoothConnector).hasPermissions()
 

@@ -34,4 +34,19 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment {
 
     public void onComplete() {
     }
+
+    /** Set once the screen's exit has been handled, so that it is handled only once. */
+    public boolean exitHandled;
+
+    /** Called when the screen's view goes, until the exit is handled: mode screens log their exit here. */
+    public void onExitRequested() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (!exitHandled) {
+            onExitRequested();
+        }
+        super.onDestroyView();
+    }
 }

@@ -30,10 +30,11 @@ public class DebugFragment : HiltFragmentBase(R.layout.fragment_debug) {
     /**
      * Public so the listeners given this fragment can add or remove entries.
      */
+    @JvmField
     public val devices: ArrayList<MapiDevice> = ArrayList<MapiDevice>()
 
     public override fun onViewCreated(view: View) {
-        mainActivity.setupToolbar()
+        mainActivity.hideToolbar()
         BackPressedRegistrar.register(
             mainActivity.onBackPressedDispatcher,
             this,
@@ -50,7 +51,7 @@ public class DebugFragment : HiltFragmentBase(R.layout.fragment_debug) {
         binding.switchExtendedFeatures.setOnCheckedChangeListener(DevCheckListener())
         // Runs after the list is filled, so the counter starts at the paired count.
         updateCounter()
-        binding.rogerState.check(ModeIds.idForMode(DeviceRepositoryImpl.currentMode))
+        binding.rogerState.check(ModeIds.idForMode(DeviceRepositoryImpl.nextSequence))
     }
 
     /**
