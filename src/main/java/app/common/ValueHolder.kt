@@ -12,15 +12,21 @@ import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import pairing.PairedDevicesRepository
+import app.util.ResourcesHolder
+import android.content.res.Resources
 
 /**
  * Holds one value for the part that is built around it: over the preferences it is the store of
  * the paired devices, kept serialized in their paired_devices string.
  */
 class ValueHolder(@JvmField val value: Any?) : DeviceStore, DeviceManager, BluetoothPermissionInteractor,
-    PairedDevicesRepository {
+    PairedDevicesRepository, ResourcesHolder {
 
     override fun hasPermissions(): Boolean = (value as BluetoothConnector).hasPermissions()
+
+    override fun hasBluetoothPermissions(): Boolean = (value as BluetoothConnector).hasBluetoothPermissions()
+
+    override fun getString(id: Int): String = (value as Resources).getString(id)
 
     private val preferences: PreferenceContract
         get() = value as PreferenceContract

@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.injection.ErrorHandler;
-import app.mode.DeviceMode;
-import app.mode.ModeKind;
+import app.model.DeviceMode;
+import app.model.BatteryIndicator;
 
 /**
  * View contract for the home screen, with errors reported through the inherited
@@ -31,7 +31,7 @@ public interface HomeMvpView extends ErrorHandler {
 
     void showDeviceList(String str, List<? extends DeviceMode> list);
 
-    void showDeviceMode(ModeKind modeKind, boolean z);
+    void showDeviceMode(BatteryIndicator batteryIndicator, boolean z);
 
     void showDevices(List<MapiDevice> list);
 

@@ -1,19 +1,19 @@
 package app.home
 
 import android.os.Build
-import androidx.appcompat.widget.m_2
+import app.firmware.FirmwareBannerPolicy
 import app.analytics.HomeAnalytics
 import app.dialog.ui.launchCollect
 import app.domain.DeviceInteractor
 import device.repository.DeviceRepository
 import app.domain.LocalDeviceRepository
 import app.firmware.FirmwareInteractor
-import app.headset.BatteryState
+import app.headset.ConnectedDeviceId
 import app.headset.MicMode
 import app.headset.RogerDeviceState
 import app.headset.RogerProductId
 import app.injection.BasePresenter
-import app.logging.debugLog
+import logging.Logger.debug as debugLog
 import app.model.BatteryIndicator
 import app.model.DeviceMode
 import app.preferences.PreferenceContract
@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 
 class HomePresenter(
   private val deviceSource: DeviceInteractor,
@@ -37,13 +38,13 @@ class HomePresenter(
   private val analytics: HomeAnalytics,
   private val maPiPreferences: PreferenceContract,
   private val firmwareInteractorCompat: FirmwareInteractor,
-  private val dateFormatter: m_2,
+  private val dateFormatter: FirmwareBannerPolicy,
   private val flags: ResourcesHolder,
-  private val buildInfo: pa.a0_2,
+  private val buildInfo: app.eventloop.BuildInfo,
   baseTaskHandler: kotlinx.coroutines.CoroutineDispatcher
 ) : BasePresenter<HomeMvpView, HomeViewActions>(baseTaskHandler) {
 
-  private val deviceRepo: DeviceRepository = deviceRepo
+  private val deviceRepo: LocalDeviceRepository = deviceRepo
 
   private var deviceMode: DeviceMode? = null
 
@@ -71,7 +72,7 @@ class HomePresenter(
   override fun onViewAttached() {
     // SDK_INT above R means API 31 or later; without Bluetooth permission nothing is fetched.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && !flags.hasBluetoothPermissions()) {
-      view?.showEmptyState()
+      view?.hideProgress()
     } else {
       fetchDevice()
     }
@@ -93,15 +94,15 @@ class HomePresenter(
   fun connectToDevice(device: MapiDevice) {
     debugLog("connectToDevice() called with: device = ${device.id}")
     val scope = scope ?: return
-    view?.showConnecting(device.name, modes.toList())
+    view?.showRenameDialog(device.name, modes.toList())
     analytics.onConnectAttempt()
 
     // Errors from connecting or from the first state stream become a failure result. Errors from
     // the product-id lookup keep that earlier result.
     val connection = deviceSource.connect(device)
       .flatMapConcat {
-        sa.m_2(deviceSource.deviceStates(device.id)).map { state: RogerDeviceState ->
-          view?.showDeviceInfo(state.status.info)
+        deviceSource.deviceStates(device.id).take(1).map { state: RogerDeviceState ->
+          view?.setLoading(state.micModeParams.spatialMultiBeamEnabled)
           Result.success(Unit)
         }
       }
@@ -109,8 +110,8 @@ class HomePresenter(
       .flatMapConcat { result ->
         deviceSource.productId(device.id)
           .map { info ->
-            firmwareInteractorCompat.setProductId(info.id)
-            debugLog("Wrote ${info.id}")
+            firmwareInteractorCompat.setProductId(info.firmwareRevision)
+            debugLog("Wrote ${info.firmwareRevision}")
             connectionInfo = info
             result
           }
@@ -135,7 +136,7 @@ class HomePresenter(
           val params = LinkedHashMap(attemptParams)
           params.putAll(infoParams)
           analytics.reset()
-          view?.logEvent(R.string.roger_connection_success, params)
+          view?.showStatusMessages(R.string.roger_connection_success, params)
         }
         receiveStateUpdates()
       } else {
@@ -146,7 +147,7 @@ class HomePresenter(
         val params = HomeAnalytics.attemptParams(
           analytics.totalConnectionTime, analytics.attempts, duration, id
         )
-        view?.logEvent(R.string.roger_connection_failed, params)
+        view?.showStatusMessages(R.string.roger_connection_failed, params)
         showDeviceDisconnected(device)
       }
     }
@@ -159,7 +160,7 @@ class HomePresenter(
     val devices = deviceRepo.devices().map { list ->
       if (list.isNotEmpty()) {
         view?.showDevices(list)
-        view?.showDeviceCount(list.size.toString())
+        view?.showToast(list.size.toString())
       }
       list
     }
@@ -185,7 +186,7 @@ class HomePresenter(
         modes.addAll(modeList)
       }
 
-      if (maPiPreferences.isDeviceControlEnabled()) {
+      if (maPiPreferences.isRealDeviceFlow()) {
         if (!selected.connected) {
           connectToDevice(selected)
         } else {
@@ -204,13 +205,13 @@ class HomePresenter(
         }
       } else if (selected.connected) {
         // Screen follows the last connection state reported by the repository
-        when (DeviceRepositoryImpl.connectionState.ordinal) {
+        when ((DeviceRepositoryImpl.nextSequence - 1)) {
           0 -> showDeviceConnected(selected)
-          1 -> view?.showDeviceOffline(selected.name, modes.toList())
+          1 -> view?.showForgetDialog(selected.name, modes.toList())
           2 -> showDeviceDisconnected(selected)
-          3 -> view?.showDeviceSearching(selected.name, modes.toList())
-          4 -> view?.showDeviceCharging(selected.name, modes.toList())
-          5 -> view?.showDeviceBusy(selected.name, modes.toList())
+          3 -> view?.showDeviceList(selected.name, modes.toList())
+          4 -> view?.showUpdateDialog(selected.name, modes.toList())
+          5 -> view?.showInfoDialog(selected.name, modes.toList())
           6 -> showFirmwareUpdate(selected)
           7 -> {
             // Replaces the first entry, so modes must not be empty here. toSet() removes the copy
@@ -223,7 +224,7 @@ class HomePresenter(
             deviceMode = DeviceMode.AutoMode(presenterMode)
             showDeviceConnected(selected)
           }
-          8 -> view?.showDeviceMuted(selected.name, modes.toList())
+          8 -> view?.showRemoveDialog(selected.name, modes.toList())
           9 -> showDeviceUnknownMode(selected)
           10 -> showDeviceMode(selected, DeviceMode.AutoMode(DeviceMode.PresenterMode))
           else -> {}
@@ -253,7 +254,7 @@ class HomePresenter(
   }
 
   fun selectMode(deviceMode: DeviceMode) {
-    if (maPiPreferences.isDeviceControlEnabled()) {
+    if (maPiPreferences.isRealDeviceFlow()) {
       val scope = scope
       // Selecting the mode already set does nothing.
       if (scope != null && deviceMode != this.deviceMode) {
@@ -265,14 +266,14 @@ class HomePresenter(
           } else {
             deviceMode
           }
-          view?.showSelectedMode(shownMode)
+          view?.showDeviceDetails(shownMode)
           this.deviceMode = shownMode
         }
         val deviceId = device?.id
         if (deviceId != null) {
-          view?.showModeChanging()
+          view?.openDeviceSettings()
           // Without a received state, the mode is sent with syncMode false.
-          val syncMode = deviceState?.params?.syncMode ?: false
+          val syncMode = deviceState?.micModeParams?.spatialMultiBeamEnabled ?: false
           when {
             // AutoMode is matched by type before the equality checks. Table mode is the only case
             // left for else.
@@ -310,9 +311,9 @@ class HomePresenter(
       val deviceData = device
       // For this connection state the mode is not stored. A different non-presenter mode asks for
       // confirmation, and anything else shows the switch screen.
-      if (deviceData != null && DeviceRepositoryImpl.connectionState.ordinal == 7) {
+      if (deviceData != null && (DeviceRepositoryImpl.nextSequence - 1) == 7) {
         if (deviceMode != this.deviceMode && deviceMode !is DeviceMode.PresenterMode) {
-          view?.showModeChangeConfirmation(deviceData.name, modes.toList(), deviceMode)
+          view?.showSwitchDialog(deviceData.name, modes.toList(), deviceMode)
         } else {
           showModeSwitch(deviceData, deviceMode)
         }
@@ -328,11 +329,11 @@ class HomePresenter(
 
         when {
           // The first table selection shows the info screen instead of marking the mode selected.
-          deviceMode is DeviceMode.TableMode && !maPiPreferences.isTableModeInfoShown() -> {
-            router?.showTableModeInfo()
-            maPiPreferences.setTableModeInfoShown()
+          deviceMode is DeviceMode.TableMode && !maPiPreferences.isTableWizardShown() -> {
+            router?.showLoading()
+            maPiPreferences.setTableWizardShown()
           }
-          else -> view?.showSelectedMode(deviceMode)
+          else -> view?.showDeviceDetails(deviceMode)
         }
         showModeTitle(deviceMode)
       }
@@ -347,15 +348,15 @@ class HomePresenter(
     modes.clear()
     modes.addAll(list)
 
-    device?.setHasCustomMode1(state.params.hasCustomMode1)
-    device?.setHasCustomMode2(state.params.hasCustomMode2)
+    device?.hasCustomMode1 = state.micModeParams.customMode1Configured
+    device?.hasCustomMode2 = state.micModeParams.customMode2Configured
 
-    if (state.params.hasCustomMode1) {
+    if (state.micModeParams.customMode1Configured) {
       // A missing custom name falls back to the default string.
       val name = device?.customMode1Name ?: resourcesHolder.getString(R.string.CUSTOM_MODE_ONE_DEFAULT_NAME)
       modes.add(DeviceMode.CustomMode(name, 1))
     }
-    if (state.params.hasCustomMode2) {
+    if (state.micModeParams.customMode2Configured) {
       val name = device?.customMode2Name ?: resourcesHolder.getString(R.string.CUSTOM_MODE_TWO_DEFAULT_NAME)
       modes.add(DeviceMode.CustomMode(name, 2))
     }
@@ -384,7 +385,7 @@ class HomePresenter(
       newState
     }
 
-    stateJob = launchCollect(ta.j_2(sa.h_2(sa.g_2(), combined, null)), scope) { state: RogerDeviceState ->
+    stateJob = launchCollect(combined, scope) { state: RogerDeviceState ->
       deviceState = state
       debugLog("Showing device state $state")
       val deviceData = device ?: return@launchCollect
@@ -392,9 +393,9 @@ class HomePresenter(
       // A custom mode reported without a matching entry would make the first() lookups below
       // throw, so table mode is selected instead.
       val missingCustomMode =
-        (!state.params.autoMode && state.mode == MicMode.CUSTOM1 &&
+        (!state.micModeParams.micModeAuto && state.micMode == MicMode.CUSTOM1 &&
           modes.none { it is DeviceMode.CustomMode && it.isFirst() }) ||
-          (state.mode == MicMode.CUSTOM2 &&
+          (state.micMode == MicMode.CUSTOM2 &&
             modes.none { it is DeviceMode.CustomMode && !it.isFirst() })
 
       if (missingCustomMode) {
@@ -403,9 +404,9 @@ class HomePresenter(
         return@launchCollect
       }
 
-      val mode: DeviceMode = if (state.params.autoMode) {
+      val mode: DeviceMode = if (state.micModeParams.micModeAuto) {
         // Any ordinal other than 0..2 falls back to presenter as the active mode.
-        val activeMode = when (state.mode.ordinal) {
+        val activeMode = when (state.micMode.ordinal) {
           0 -> DeviceMode.PresenterMode
           1 -> DeviceMode.TableMode
           2 -> DeviceMode.PointingMode
@@ -413,7 +414,7 @@ class HomePresenter(
         }
         DeviceMode.AutoMode(activeMode)
       } else {
-        when (state.mode.ordinal) {
+        when (state.micMode.ordinal) {
           0 -> DeviceMode.PresenterMode
           1 -> DeviceMode.TableMode
           2 -> DeviceMode.PointingMode
@@ -426,28 +427,28 @@ class HomePresenter(
 
       // Checks run in priority order: offline, then locked, then muted, then the active-state
       // cases.
-      val status = state.status
-      if (!status.online) {
-        view?.showDeviceOffline(deviceData.name, modes.toList())
-      } else if (state.params.modeLocked) {
+      val status = state.stateParams
+      if (!status.isPaired) {
+        view?.showForgetDialog(deviceData.name, modes.toList())
+      } else if (state.micModeParams.headsetMode) {
         showDeviceMode(deviceData, mode)
-      } else if (status.muted) {
-        view?.showDeviceMuted(deviceData.name, modes.toList())
+      } else if (status.isMTNBlockedState) {
+        view?.showRemoveDialog(deviceData.name, modes.toList())
       } else {
-        if (status.active && state.mode == MicMode.AUDIO_INPUT) {
+        if (status.isInMtn && state.micMode == MicMode.AUDIO_INPUT) {
           showDeviceUnknownMode(deviceData)
           return@launchCollect
         }
-        val active = state.status.active
+        val active = state.stateParams.isInMtn
         if (active && mode is DeviceMode.AutoMode && mode.activeMode is DeviceMode.PresenterMode) {
           showModeSwitch(deviceData, mode)
-        } else if (active && state.params.confirmationRequired) {
-          view?.showModeChangeConfirmation(deviceData.name, modes.toList(), mode)
-        } else if (state.mode == MicMode.AUDIO_INPUT) {
+        } else if (active && state.micModeParams.isMicMuted) {
+          view?.showSwitchDialog(deviceData.name, modes.toList(), mode)
+        } else if (state.micMode == MicMode.AUDIO_INPUT) {
           showFirmwareUpdate(deviceData)
         } else {
           // In table mode with every sector switched off, the sectors are enabled again
-          if (deviceMode is DeviceMode.TableMode && state.sectors.states().none { it }) {
+          if (deviceMode is DeviceMode.TableMode && state.activeBeams.toList().none { it }) {
             val currentScope = this@HomePresenter.scope
             if (currentScope != null) {
               launchCollect(deviceInteractor.enableAllSectors(deviceData.id), currentScope) { }
@@ -456,9 +457,9 @@ class HomePresenter(
           }
           // The info screen is shown once; the stored flag keeps later table states on the
           // connected screen.
-          if (deviceMode is DeviceMode.TableMode && !maPiPreferences.isTableModeInfoShown()) {
-            router?.showTableModeInfo()
-            maPiPreferences.setTableModeInfoShown()
+          if (deviceMode is DeviceMode.TableMode && !maPiPreferences.isTableWizardShown()) {
+            router?.showLoading()
+            maPiPreferences.setTableWizardShown()
           } else {
             showDeviceConnected(deviceData)
           }
@@ -467,7 +468,7 @@ class HomePresenter(
     }
 
     // Only a BatteryState value counts as connected.
-    connectionJob = launchCollect(deviceSource.connectionStates(deviceId).map { it is BatteryState }, scope) { connected ->
+    connectionJob = launchCollect(deviceSource.connectionStates(deviceId).map { it is ConnectedDeviceId }, scope) { connected ->
       val deviceData = device
       if (deviceData != null) {
         deviceData.connected = connected
@@ -480,7 +481,7 @@ class HomePresenter(
             // Cleared so a loss is logged once per successful connection, not on every
             // disconnected emission.
             connectionInfo = null
-            view?.logEvent(R.string.roger_connection_loss, params)
+            view?.showStatusMessages(R.string.roger_connection_loss, params)
           }
           showDeviceDisconnected(deviceData)
         }
@@ -489,7 +490,7 @@ class HomePresenter(
     }
 
     batteryJob = launchCollect(deviceSource.batteryLevel(deviceId), scope) { battery ->
-      val level = battery.level
+      val level = battery.batteryLvl
       val specialLevel = level == -2
       val unavailable = level == -1
       // Warns once per drop. Example: 18 warns, 19 stays silent, 25 rises above both 18 and 20 and
@@ -504,38 +505,38 @@ class HomePresenter(
       lastBatteryLevel = level
       // -1 hides the indicator. -2 still shows it, with the special flag set.
       if (unavailable) {
-        view?.hideBatteryLevel()
+        view?.showEmptyState()
       } else {
         // Same 20 threshold as the warning.
         val drawable = if (level > 20) R.drawable.battery_progress_bar else R.drawable.battery_progress_bar_low
-        view?.showBatteryLevel(BatteryIndicator(level, drawable), specialLevel)
+        view?.showDeviceMode(BatteryIndicator(level, drawable), specialLevel)
       }
     }
   }
 
   fun showFirmwareUpdate(device: MapiDevice) {
-    view?.showFirmwareUpdate(device.name, modes.toList(), dateFormatter.h(device.lastShownFirmwareUpdate))
+    view?.showWarningDialog(device.name, modes.toList(), dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
   }
 
   fun showDeviceConnected(device: MapiDevice) {
     // The first listed mode is the default, so modes must be non-empty on the first call.
     if (deviceMode == null) deviceMode = modes.first()
-    view?.showDeviceConnected(device.name, modes.toList(), deviceMode, dateFormatter.h(device.lastShownFirmwareUpdate))
+    view?.showUnpairDialog(device.name, modes.toList(), deviceMode, dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
   }
 
   fun showDeviceDisconnected(device: MapiDevice) {
-    view?.showDeviceDisconnected(device.name, modes.toList())
+    view?.showReconnectDialog(device.name, modes.toList())
   }
 
   fun showDeviceMode(device: MapiDevice, deviceMode: DeviceMode) {
-    view?.showDeviceMode(device.name, modes.toList(), deviceMode, dateFormatter.h(device.lastShownFirmwareUpdate))
+    view?.showConfirmDialog(device.name, modes.toList(), deviceMode, dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
   }
 
   fun showDeviceUnknownMode(device: MapiDevice) {
-    view?.showDeviceUnknownMode(device.name, modes.toList(), dateFormatter.h(device.lastShownFirmwareUpdate))
+    view?.showSelectDialog(device.name, modes.toList(), dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
   }
 
   fun showModeSwitch(device: MapiDevice, deviceMode: DeviceMode) {
-    view?.showModeSwitch(device.name, modes.toList(), deviceMode, dateFormatter.h(device.lastShownFirmwareUpdate))
+    view?.showPairDialog(device.name, modes.toList(), deviceMode, dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
   }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
  * The paired devices and the selected one, over the device repository and the device store.
  */
 class DeviceHelper(@JvmField val repository: DeviceRepositoryImpl, @JvmField val store: ValueHolder) : PairedDevicesSource, DevicesFlowSource,
-    DeviceProviderImpl, app.repository.DeviceRepository, RalraVioStateSource {
+    DeviceProviderImpl, app.repository.DeviceRepository, RalraVioStateSource, app.domain.LocalDeviceRepository {
 
     /** The device selected on this phone, while there is one. */
     private fun selected(): MapiDevice? = store.getDevices().values.firstOrNull { it.selected }
@@ -34,6 +34,12 @@ class DeviceHelper(@JvmField val repository: DeviceRepositoryImpl, @JvmField val
 
     override fun stateFlow(): Flow<RogerDeviceState> = getDeviceFlow()
 
+
+    override fun devices(): Flow<List<MapiDevice>> = observeDevices()
+
+    override fun updateDevice(device: MapiDevice) {
+        store.setDevices(store.getDevices() + (device.id to device))
+    }
 
     override fun observeDevices(): Flow<List<MapiDevice>> = flow { PairedDevicesCoroutine(repository)(this) }
 
