@@ -74,8 +74,11 @@ class HomePresenterTest {
             FirmwareBannerPolicy(session, ValueHolder(10)), ValueHolder(BluetoothConnector(context, adapter, BuildInfo())),
             BuildInfo(), Dispatchers.Main)
 
-        presenter.setRouter(recorder<HomeViewActions>())
-        presenter.setView(recorder<HomeMvpView>())
+        // The presenter holds its view and router weakly; the test keeps them, as the fragment manager does.
+        val router = recorder<HomeViewActions>()
+        val view = recorder<HomeMvpView>()
+        presenter.setRouter(router)
+        presenter.setView(view)
         awaitCall("showUnpairDialog")
         awaitCall("showDeviceMode")
 
@@ -90,5 +93,7 @@ class HomePresenterTest {
         awaitCall("showUnpairDialog") { it[2] == DeviceMode.PointingMode }
         assertEquals(2.toByte(), mic.state()[0])
         assertTrue(calls.any { it.first == "showDeviceDetails" && it.second[0] == DeviceMode.PointingMode })
+        presenter.detachView(view)
+        presenter.unsetRouter(router)
     }
 }
