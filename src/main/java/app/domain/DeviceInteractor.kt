@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.Flow
 interface DeviceInteractor {
     fun connect(device: MapiDevice): Flow<Unit>
 
+    /** Makes the device the selected one on this phone. */
+    fun select(device: MapiDevice)
+
     fun deviceStates(id: String): Flow<RogerDeviceState>
 
     fun productId(id: String): Flow<RogerProductId>

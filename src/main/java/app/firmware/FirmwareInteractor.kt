@@ -7,4 +7,7 @@ interface FirmwareInteractor {
 
     /** Whether a selected mode is shown before the device reports it. */
     fun showsModeImmediately(): Boolean
+
+    /** Whether a firmware update is offered for the device. */
+    fun hasCustomMode(): Boolean
 }

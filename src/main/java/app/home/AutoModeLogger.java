@@ -1,7 +1,7 @@
 package app.home;
 
-import app.config.DebugFlags;
-import app.logging.AppLogger;
+import config.AppConfig;
+import logging.Logger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,8 +27,8 @@ public final class AutoModeLogger extends SuspendLambda implements Function2<Uni
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before anything is logged.
         ResultKt.throwOnFailure(result);
-        if (DebugFlags.enabled) {
-            AppLogger.instance.log("Launched Auto");
+        if (AppConfig.enabled) {
+            Logger.debug("Launched Auto");
         }
         return Unit.INSTANCE;
     }

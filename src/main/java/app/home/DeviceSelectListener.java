@@ -27,7 +27,6 @@ public final class DeviceSelectListener implements android.widget.AdapterView.On
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         HomeFragment fragment = this.fragment;
         ListPopupWindow popupWindow = this.popupWindow;
-        KProperty<Object>[] properties = HomeFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         DeviceSpinnerAdapter deviceSpinnerAdapter = fragment.popupAdapter;

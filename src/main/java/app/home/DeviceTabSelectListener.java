@@ -5,13 +5,13 @@ import com.galvemex.roger.myrogermic.ui.home.HomeFragment;
 
 import java.util.List;
 
-import app.mode.DeviceMode;
+import app.model.DeviceMode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each tab to a device mode by position, and c() passes that mode to the presenter.
  */
-public final class DeviceTabSelectListener implements TabLayout.d_2 {
+public final class DeviceTabSelectListener implements TabLayout.OnTabSelectedListener {
     public final List<DeviceMode> devices;
     public final HomeFragment fragment;
 
@@ -21,18 +21,18 @@ public final class DeviceTabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // tab.d indexes devices, so the tabs and the list must match in order and length.
-        this.fragment.getPresenter().selectMode(this.devices.get(tab.d));
+        this.fragment.getPresenter().selectMode(this.devices.get(tab.getPosition()));
     }
 }

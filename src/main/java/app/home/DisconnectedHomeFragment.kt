@@ -10,7 +10,7 @@ class DisconnectedHomeFragment : BaseFragment(R.layout.fragment_home_disconnecte
 
     private val binding by FragmentBindingDelegate(FragmentHomeDisconnectedBinding::bind)
 
-    override fun onViewReady(view: View) {
+    override fun onViewCreated(view: View) {
         // binding wraps the fragment's view, so the listener is attached once the view is ready.
         binding.retryBtn.setOnClickListener(RetryConnectionClickListener(this))
     }

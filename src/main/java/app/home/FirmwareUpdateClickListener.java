@@ -5,18 +5,17 @@ import android.view.View;
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 import com.galvemex.roger.myrogermic.ui.home.HomeFragment;
 
-import app.binding.HomeBinding;
-import app.storage.DeviceStore;
+import com.galvemex.roger.myrogermic.databinding.FragmentHomeBinding;
 
 /**
  * Handler that dismisses the firmware-update banner.
  */
 public final class FirmwareUpdateClickListener implements View.OnClickListener {
-    public final HomeBinding updateBanner;
+    public final FragmentHomeBinding updateBanner;
     public long lastClickTime;
     public final HomeFragment fragment;
 
-    public FirmwareUpdateClickListener(HomeFragment fragment, HomeBinding binding) {
+    public FirmwareUpdateClickListener(HomeFragment fragment, FragmentHomeBinding binding) {
         this.fragment = fragment;
         this.updateBanner = binding;
     }
@@ -31,10 +30,10 @@ public final class FirmwareUpdateClickListener implements View.OnClickListener {
                 // A non-null device gets the current time stored as its last shown firmware update
                 // and is saved. A null device is skipped.
                 mapiDevice.setLastShownFirmwareUpdate(System.currentTimeMillis());
-                ((DeviceStore) presenter.deviceRepo).save(mapiDevice);
+                presenter.deviceRepo.updateDevice(mapiDevice);
             }
             // Progress is reset to 0 even when there is no device.
-            this.updateBanner.motionLayout.setProgress(0.0f);
+            this.updateBanner.getRoot().setProgress(0.0f);
         }
         this.lastClickTime = currentTimeMillis;
     }

@@ -30,32 +30,32 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
 class HomePresenter(
-  private val deviceSource: DeviceInteractor,
+  @JvmField val deviceSource: DeviceInteractor,
   deviceRepo: LocalDeviceRepository,
   private val connectUseCase: DeviceInteractor,
   private val resourcesHolder: ResourcesHolder,
   private val deviceInteractor: DeviceInteractor,
   private val analytics: HomeAnalytics,
-  private val maPiPreferences: PreferenceContract,
-  private val firmwareInteractorCompat: FirmwareInteractor,
+  @JvmField val preferences: PreferenceContract,
+  @JvmField val firmwareInteractor: FirmwareInteractor,
   private val dateFormatter: FirmwareBannerPolicy,
   private val flags: ResourcesHolder,
   private val buildInfo: app.eventloop.BuildInfo,
   baseTaskHandler: kotlinx.coroutines.CoroutineDispatcher
 ) : BasePresenter<HomeMvpView, HomeViewActions>(baseTaskHandler) {
 
-  private val deviceRepo: LocalDeviceRepository = deviceRepo
+  @JvmField val deviceRepo: LocalDeviceRepository = deviceRepo
 
-  private var deviceMode: DeviceMode? = null
+  @JvmField var deviceMode: DeviceMode? = null
 
   /**
    * Insertion order is the order shown: the available modes first, then custom mode 1, then custom
    * mode 2. The set drops duplicates, and first() calls elsewhere need it non-empty.
    */
-  private val modes = LinkedHashSet<DeviceMode>()
-  private var deviceState: RogerDeviceState? = null
+  @JvmField val modes = LinkedHashSet<DeviceMode>()
+  @JvmField var deviceState: RogerDeviceState? = null
 
-  private var device: MapiDevice? = null
+  @JvmField var device: MapiDevice? = null
 
   private var batteryLowWarned: Boolean = false
   /**
@@ -67,7 +67,7 @@ class HomePresenter(
   private var batteryJob: Job? = null
   private var connectionJob: Job? = null
 
-  private var connectionInfo: RogerProductId? = null
+  @JvmField var connectionInfo: RogerProductId? = null
 
   override fun onViewAttached() {
     // SDK_INT above R means API 31 or later; without Bluetooth permission nothing is fetched.
@@ -110,7 +110,7 @@ class HomePresenter(
       .flatMapConcat { result ->
         deviceSource.productId(device.id)
           .map { info ->
-            firmwareInteractorCompat.setProductId(info.firmwareRevision)
+            firmwareInteractor.setProductId(info.firmwareRevision)
             debugLog("Wrote ${info.firmwareRevision}")
             connectionInfo = info
             result
@@ -186,7 +186,7 @@ class HomePresenter(
         modes.addAll(modeList)
       }
 
-      if (maPiPreferences.isRealDeviceFlow()) {
+      if (preferences.isRealDeviceFlow()) {
         if (!selected.connected) {
           connectToDevice(selected)
         } else {
@@ -254,11 +254,11 @@ class HomePresenter(
   }
 
   fun selectMode(deviceMode: DeviceMode) {
-    if (maPiPreferences.isRealDeviceFlow()) {
+    if (preferences.isRealDeviceFlow()) {
       val scope = scope
       // Selecting the mode already set does nothing.
       if (scope != null && deviceMode != this.deviceMode) {
-        if (firmwareInteractorCompat.showsModeImmediately()) {
+        if (firmwareInteractor.showsModeImmediately()) {
           // Auto is shown straight away as AutoMode wrapping TableMode. deviceMode changes here
           // only when the mode is shown immediately.
           val shownMode = if (deviceMode is DeviceMode.AutoMode) {
@@ -329,9 +329,9 @@ class HomePresenter(
 
         when {
           // The first table selection shows the info screen instead of marking the mode selected.
-          deviceMode is DeviceMode.TableMode && !maPiPreferences.isTableWizardShown() -> {
+          deviceMode is DeviceMode.TableMode && !preferences.isTableWizardShown() -> {
             router?.showLoading()
-            maPiPreferences.setTableWizardShown()
+            preferences.setTableWizardShown()
           }
           else -> view?.showDeviceDetails(deviceMode)
         }
@@ -457,9 +457,9 @@ class HomePresenter(
           }
           // The info screen is shown once; the stored flag keeps later table states on the
           // connected screen.
-          if (deviceMode is DeviceMode.TableMode && !maPiPreferences.isTableWizardShown()) {
+          if (deviceMode is DeviceMode.TableMode && !preferences.isTableWizardShown()) {
             router?.showLoading()
-            maPiPreferences.setTableWizardShown()
+            preferences.setTableWizardShown()
           } else {
             showDeviceConnected(deviceData)
           }

@@ -21,7 +21,7 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
         if (currentTimeMillis >= this.lastClickTime + 300) {
             HomePresenter presenter = this.fragment.getPresenter();
             // Settings open only outside real-device mode and only while a view is attached.
-            if (!presenter.preferences.isRealDeviceMode() && (homeView = presenter.getView()) != null) {
+            if (!presenter.preferences.isRealDeviceFlow() && (homeView = presenter.getView()) != null) {
                 homeView.openDeviceSettings();
             }
         }

@@ -1,7 +1,7 @@
 package app.home
 
 import app.headset.RogerProductId
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * emits a success result for it.
  */
 class ProductInfoFlow(
-    private val upstream: sa.y_2<RogerProductId>,
+    private val upstream: Flow<RogerProductId>,
     private val presenter: HomePresenter
 ) : Flow<Result<Unit>> {
 
@@ -19,8 +19,8 @@ class ProductInfoFlow(
             // connectionInfo is set before updateRevision runs, so the presenter already holds the
             // new info then.
             presenter.connectionInfo = it
-            presenter.firmwareInteractor.updateRevision(it.firmwareRevision)
-            Logger.log("Wrote ${it.firmwareRevision}")
+            presenter.firmwareInteractor.setProductId(it.firmwareRevision)
+            Logger.debug("Wrote ${it.firmwareRevision}")
             // One success per upstream item; an upstream failure propagates out of collect.
             collector.emit(Result.success(Unit))
         }

@@ -8,8 +8,8 @@ import app.torderia.ForgetDeviceResultContinuation;
 import app.torderia.RogerConfigurationPresenter;
 import app.dialog.ui.ScopesKt;
 import kotlinx.coroutines.CoroutineScope;
-import app.flow.FlowWrapper;
-import app.flows.FlowBuilder;
+import flows.FlowWrapper;
+import app.eventloop.FlowBuilder;
 import device.repository.DeviceRepository;
 import device.repository.DeviceRepositoryImpl;
 import device.repository.ForgetDeviceCoroutine;
@@ -47,7 +47,7 @@ public final class ReconnectOrConfigObserver implements Observer {
                     HomePresenter presenter = homeFragment.getPresenter();
                     // This is the same path as the retry button: outside real-device mode the
                     // device is marked disconnected before the refetch.
-                    if (!presenter.preferences.isRealDeviceMode()) {
+                    if (!presenter.preferences.isRealDeviceFlow()) {
                         MapiDevice mapiDevice = presenter.device;
                         if (mapiDevice != null) {
                             mapiDevice.setConnected(false);
@@ -59,20 +59,19 @@ public final class ReconnectOrConfigObserver implements Observer {
             default -> {
                 RogerConfigurationFragment configFragment = (RogerConfigurationFragment) this.fragment;
                 Boolean bool3 = (Boolean) bool;
-                KProperty<Object>[] properties = RogerConfigurationFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(configFragment, "this$0");
                 RogerConfigurationPresenter presenter = configFragment.getPresenter();
                 Intrinsics.checkNotNullExpressionValue(bool3, "it");
                 // A device is forgotten only when the value is true and connectionState is set.
                 // Otherwise nothing happens.
                 if (bool3.booleanValue()) {
-                    CoroutineScope connectionState = presenter.connectionState;
+                    CoroutineScope connectionState = presenter.job;
                     if (connectionState != null) {
                         DeviceRepository repository = presenter.configInteractor;
                         MapiDevice mapiDevice2 = presenter.device;
                         if (mapiDevice2 != null) {
                             DeviceRepositoryImpl repositoryImpl = (DeviceRepositoryImpl) repository;
-                            ForgetDeviceCoroutine forgetDevice = new ForgetDeviceCoroutine(repositoryImpl, mapiDevice2, null);
+                            ForgetDeviceCoroutine forgetDevice = new ForgetDeviceCoroutine(repositoryImpl, mapiDevice2);
                             // The forget flow runs the confirmed continuation first, then is
                             // collected in connectionState with the result continuation.
                             ScopesKt.launchCollect(FlowBuilder.wrap(new FlowWrapper<>(forgetDevice), new ForgetDeviceConfirmedContinuation(presenter, null)), connectionState, new ForgetDeviceResultContinuation(presenter, null));

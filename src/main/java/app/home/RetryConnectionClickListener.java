@@ -30,7 +30,7 @@ public final class RetryConnectionClickListener implements View.OnClickListener 
                 HomePresenter presenter = fragment.getPresenter();
                 // Only outside real-device mode is the cached device marked disconnected before
                 // the refetch.
-                if (!presenter.preferences.isRealDeviceMode()) {
+                if (!presenter.preferences.isRealDeviceFlow()) {
                     MapiDevice mapiDevice = presenter.device;
                     if (mapiDevice != null) {
                         mapiDevice.setConnected(false);
@@ -39,7 +39,7 @@ public final class RetryConnectionClickListener implements View.OnClickListener 
                 presenter.fetchDevice();
             }
             // The analytics event is still reported when the parent is not a HomeFragment.
-            AnalyticsHelpers.report(R.string.roger_connection_retry, this.presenter);
+            AnalyticsHelpers.logFragmentEvent(R.string.roger_connection_retry, this.presenter);
         }
         // Ignored clicks also move the timestamp. With clicks at t, t+250 and t+500, only the
         // click at t runs.

@@ -12,9 +12,9 @@ import java.io.Serializable
 class ShowAlertAction(
     val dialogInfo: AlertDialogArgs
 ) : androidx.navigation.NavDirections {
-    val actionId: Int = R.id.showAlert
+    private val actionId: Int = R.id.showAlert
 
-    override fun c(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both interfaces is stored as
         // Parcelable.
@@ -29,7 +29,7 @@ class ShowAlertAction(
         return result
     }
 
-    override fun d(): Int = actionId
+    override fun getActionId(): Int = actionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

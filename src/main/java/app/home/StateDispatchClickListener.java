@@ -5,7 +5,6 @@ import android.view.View;
 import com.galvemex.roger.myrogermic.model.entity.MapiDevice;
 import com.galvemex.roger.myrogermic.ui.home.HomeFragment;
 
-import app.enums.EnumOrdinals;
 import app.injection.ErrorHandler;
 import app.headset.MicModeParams;
 import app.headset.RogerDeviceState;
@@ -31,7 +30,7 @@ public final class StateDispatchClickListener implements View.OnClickListener {
             HomePresenter presenter = this.fragment.getPresenter();
             // In real-device mode the first match wins, in this order: disconnected, not paired,
             // blocked, muted while in MTN, custom mode.
-            if (presenter.preferences.isRealDeviceMode()) {
+            if (presenter.preferences.isRealDeviceFlow()) {
                 RogerDeviceState deviceState = presenter.deviceState;
                 // With no deviceState, stateParams is null, so the pairing and MTN checks are
                 // skipped and the custom-mode check decides.
@@ -86,7 +85,7 @@ public final class StateDispatchClickListener implements View.OnClickListener {
                 // Outside real-device mode the ordinal of DeviceRepositoryImpl.nextSequence picks
                 // the screen. Ordinals 1, 2, 7 and 8 lead to connecting, disconnected, remote mode
                 // and pairing required, and any other ordinal reports an error.
-                int b = EnumOrdinals.ordinal(DeviceRepositoryImpl.nextSequence);
+                int b = DeviceRepositoryImpl.nextSequence - 1;
                 if (b == 1) {
                     HomeViewActions router6 = presenter.getRouter();
                     if (router6 != null) {

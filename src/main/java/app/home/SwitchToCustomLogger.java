@@ -1,8 +1,8 @@
 package app.home;
 
-import app.config.DebugFlags;
-import app.logging.AppLogger;
-import app.mode.DeviceMode;
+import config.AppConfig;
+import logging.Logger;
+import app.model.DeviceMode;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,8 +39,8 @@ public final class SwitchToCustomLogger extends SuspendLambda implements Functio
         message.append(((DeviceMode.CustomMode) this.mode).isFirst() ? "One" : "Two");
         String event = message.toString();
         Intrinsics.checkNotNullParameter(event, "event");
-        if (DebugFlags.enabled) {
-            AppLogger.instance.log(event);
+        if (AppConfig.enabled) {
+            Logger.debug(event);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.home;
 
-import app.config.DebugFlags;
-import app.logging.AppLogger;
+import config.AppConfig;
+import logging.Logger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,8 +28,8 @@ public final class SwitchToPresenterLogger extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown here, before anything is logged.
         ResultKt.throwOnFailure(result);
-        if (DebugFlags.enabled) {
-            AppLogger.instance.log("Launched switchToPresenter");
+        if (AppConfig.enabled) {
+            Logger.debug("Launched switchToPresenter");
         }
         return Unit.INSTANCE;
     }

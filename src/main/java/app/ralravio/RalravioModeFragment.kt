@@ -3,11 +3,13 @@ package app.ralravio
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import app.analytics.AnalyticsHelpers
 import app.binding.FragmentPresenterModeBinding
+import app.injection.BaseFragment
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
 
-class RalravioModeFragment : BaseFragment(), AudioModePresenter {
+class RalravioModeFragment : BaseFragment(R.layout.fragment_presenter_mode), AudioModePresenter {
 
     private val binding by FragmentBindingDelegate(FragmentPresenterModeBinding::bind)
     /**
@@ -52,7 +54,7 @@ class RalravioModeFragment : BaseFragment(), AudioModePresenter {
     }
 
     override fun showExitToast(micMode: Int) {
-        requireContext().logEvent(R.string.exit_ralravio_mode)
+        AnalyticsHelpers.logFragmentEvent(R.string.exit_ralravio_mode, this)
     }
 
     override fun updateStatus(status: StatusUiModel) {

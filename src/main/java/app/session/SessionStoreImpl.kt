@@ -20,6 +20,8 @@ class SessionStoreImpl : SessionStore, device.firmware.FirmwareInteractorCompat,
 
     override fun showsModeImmediately(): Boolean = isEnabled()
 
+    override fun hasCustomMode(): Boolean = isEnabled()
+
     override fun applyState(state: RogerDeviceState, repository: DeviceRepository): Any {
         appliedState = state
         return state

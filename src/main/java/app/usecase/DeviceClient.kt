@@ -73,6 +73,10 @@ class DeviceClient(override val repository: DeviceRepositoryImpl, @JvmField val 
 
     override fun connect(device: MapiDevice): Flow<Unit> = flow { ConnectDeviceCoroutine(repository, device)(this) }
 
+    override fun select(device: MapiDevice) {
+        repository.deviceStore.setDevices(repository.deviceStore.getDevices().mapValues { (id, stored) -> stored.apply { selected = id == device.id } })
+    }
+
     override fun deviceStates(id: String): Flow<RogerDeviceState> = getDeviceState(id).filterNotNull()
 
     override fun productId(id: String): Flow<RogerProductId> = getDevice(id)

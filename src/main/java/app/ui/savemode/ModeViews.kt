@@ -32,5 +32,8 @@ fun Fragment.navigateBack() = DialogHelper.navigateBack(this)
 fun Fragment.logFragmentEvent(eventName: Int, params: Bundle) =
     AnalyticsHelpers.logFragmentEventWithBundle(this, eventName, params)
 
-fun Fragment.observeFragmentResult(key: String, initial: Boolean, observer: Observer<Boolean>) =
-    AnalyticsHelpers.setAndObserveResult(this, key, initial, observer)
+fun Fragment.logMultibeamSupport(supported: Boolean) = AnalyticsHelpers.logMultibeamSupport(this, supported)
+
+fun Fragment.observeFragmentResult(key: String, initial: Boolean, observer: Observer<in Boolean>) =
+    @Suppress("UNCHECKED_CAST")
+    AnalyticsHelpers.setAndObserveResult(this, key, initial, observer as Observer<Boolean>)

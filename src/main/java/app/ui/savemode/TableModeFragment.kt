@@ -6,6 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.home.ShowAlertAction
 import app.home.ToSaveModeAction
 import app.model.DeviceMode.CustomMode
+import com.galvemex.roger.myrogermic.ui.home.modes.table.BeamsArgs
 import app.ui.savemode.TableModeView2 as TableModeScreen
 import device.model.Beam
 import com.galvemex.roger.myrogermic.R

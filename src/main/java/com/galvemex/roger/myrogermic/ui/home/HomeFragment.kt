@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ListPopupWindow
-import androidx.appcompat.widget.c0_2
+import app.home.HeaderColors
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
@@ -33,21 +33,21 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import com.galvemex.roger.myrogermic.utils.AlertDialogArgs
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import devicemode.BatteryState
-import devicemode.DeviceMode
-import devicemode.DeviceMode.AutoMode
-import devicemode.DeviceMode.CustomMode
-import devicemode.DeviceMode.MultinetworkMode
-import devicemode.DeviceMode.PointingMode
-import devicemode.DeviceMode.TableMode
-import extensions.assignBannerAction
-import extensions.getColorForFragment
-import extensions.logFragmentEvent
-import extensions.logFragmentEventWithBundle
-import extensions.logMultibeamSupport
-import extensions.logUserProperty
-import extensions.openUrl
-import helpers.DialogHelper
+import app.model.BatteryIndicator as BatteryState
+import app.model.DeviceMode
+import app.model.DeviceMode.AutoMode
+import app.model.DeviceMode.CustomMode
+import app.model.DeviceMode.PresenterMode as MultinetworkMode
+import app.model.DeviceMode.PointingMode
+import app.model.DeviceMode.TableMode
+import app.ui.savemode.observeFragmentResult as assignBannerAction
+import app.analytics.AnalyticsHelpers.getColor as getColorForFragment
+import app.analytics.AnalyticsHelpers.logFragmentEvent
+import app.ui.savemode.logFragmentEvent as logFragmentEventWithBundle
+import app.ui.savemode.logMultibeamSupport
+import app.analytics.AnalyticsHelpers.logUserProperty
+import app.analytics.AnalyticsHelpers.openUrl
+import app.dialog.DialogHelper
 import app.home.CancellableTimerTask
 import app.home.ConnectingHomeFragment
 import app.home.DeviceSelectListener
@@ -70,13 +70,13 @@ import app.home.StateDispatchClickListener
 import app.home.TabRestoreListener
 import app.home.UsbHomeFragment
 import app.home.VerificationHomeFragment
-import logging.AppLogger
+import logging.Logger
 import belvetor.MicBlockedFragment
 import belvetor.MicMutedPointingFragment
 import belvetor.MicMutedPresenterFragment
 import belvetor.MicMutedTableFragment
 import app.ralravio.RalravioModeFragment
-import nohearingaid.NoHearingAidFragment
+import ui.fragment.NoHearingAidPairedFragment
 import pointingmode.PointingModeFragment
 import selectedmode.SelectedModeFragment
 import app.ui.savemode.TableModeFragment
@@ -96,7 +96,7 @@ class HomeFragment :
 
     private var isAlternate = false
 
-    private lateinit var popupAdapter: DeviceSpinnerAdapter
+    lateinit var popupAdapter: DeviceSpinnerAdapter
 
     private val exceptionHandlingToastMessanger by lazy {
         ReconnectOrConfigObserver(this, 0)
@@ -126,7 +126,7 @@ class HomeFragment :
         listPopup.isModal = true
         listPopup.anchorView = binding.anchorView
         // The list starts empty and is filled by showDevices.
-        val devices: MutableList<MapiDevice> = mutableListOf()
+        val devices = ArrayList<MapiDevice>()
         popupAdapter = DeviceSpinnerAdapter(devices, requireContext())
         listPopup.setAdapter(popupAdapter)
         listPopup.setOnItemClickListener(DeviceSelectListener(this, listPopup))
@@ -156,8 +156,8 @@ class HomeFragment :
 
     override fun onStart() {
         super.onStart()
-        presenter.deregisterModeChange(this)
-        presenter.deregisterDeviceChange(this)
+        presenter.setView(this)
+        presenter.setRouter(this)
     }
 
     /**
@@ -169,8 +169,8 @@ class HomeFragment :
         timer.cancel()
         timer.purge()
         timer = Timer()
-        presenter.registerModeChangeCallback(this)
-        presenter.registerDeviceChangeCallback(this)
+        presenter.detachView(this)
+        presenter.unsetRouter(this)
         super.onStop()
     }
 
@@ -184,10 +184,10 @@ class HomeFragment :
         }
     }
 
-    override fun refresh() {
+    override fun onComplete() {
         // Only child fragments that implement ErrorHandler are refreshed.
         childFragmentManager.fragments.filterIsInstance<ErrorHandler>().forEach {
-            it.refresh()
+            it.onComplete()
         }
     }
 
@@ -229,7 +229,7 @@ class HomeFragment :
             getString(name) to value
         }.toTypedArray())
 
-        AppLogger.log("Logged connection event HomeFragment: ${getString(connectionEvent)} $bundle")
+        Logger.debug("Logged connection event HomeFragment: ${getString(connectionEvent)} $bundle")
 
         logFragmentEventWithBundle(connectionEvent, bundle)
     }
@@ -281,7 +281,7 @@ class HomeFragment :
         )
     }
 
-    override fun showLoading2() {
+    override fun showLoading() {
         DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toTableModeWizard))
     }
 
@@ -289,7 +289,7 @@ class HomeFragment :
         DialogHelper.navigate(this@HomeFragment, ShowAlertAction(AlertDialogArgs.MTN_MIC_MUTED))
     }
 
-    override fun showMicBlockedDialog() {
+    override fun showPairingRequired() {
         DialogHelper.navigate(this, ShowAlertAction(AlertDialogArgs.MTN_MIC_BLOCKED))
     }
 
@@ -305,7 +305,7 @@ class HomeFragment :
         updateTabs(lastActiveMode, modes, isClickable = true)
     }
 
-    override fun showRalravioMode(name: String, modes: List<DeviceMode>, lastActiveMode: DeviceMode?, isHidden: Boolean) {
+    override fun showPairDialog(name: String, modes: List<DeviceMode>, lastActiveMode: DeviceMode?, isHidden: Boolean) {
         setBannerHidden(isHidden = isHidden)
         updateHeader(name)
         // The fragment is replaced before updateTabs. restoreGreyed keeps updateTabs from swapping
@@ -347,12 +347,12 @@ class HomeFragment :
         showBanner(name, HEADER_STATE_CONNECTED, modes, R.color.warning_blue, R.string.MTN_BANNER_BLOCKED_TEXT, MicBlockedFragment())
     }
 
-    override fun showPairingRequired() {
+    override fun showConnecting() {
         DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.showNoHearingAidPairedInstruction))
     }
 
     override fun showForgetDialog(name: String, modes: List<DeviceMode>) {
-        showBanner(name, HEADER_STATE_CONNECTED, modes, R.color.warning_blue, R.string.NO_HEARING_AID_BANNER_TEXT, NoHearingAidFragment())
+        showBanner(name, HEADER_STATE_CONNECTED, modes, R.color.warning_blue, R.string.NO_HEARING_AID_BANNER_TEXT, NoHearingAidPairedFragment())
         logFragmentEvent(R.string.hearing_aid_connection_failed, this)
     }
 
@@ -372,7 +372,7 @@ class HomeFragment :
         replaceFragment(AudioModeFragment.newInstance(false))
     }
 
-    override fun showVerificationMode(name: String, modes: List<DeviceMode>) {
+    override fun showInfoDialog(name: String, modes: List<DeviceMode>) {
         logFragmentEvent(R.string.enter_verification_for_hcps_mode, this)
         updateHeader(name)
         updateTabs(modes = modes)
@@ -395,7 +395,7 @@ class HomeFragment :
         // This is null when there is no tab at position 0, and it is passed on as is.
         val isFirstTableTab = binding.tabs.getTabAt(0)?.isSelected
         return when (mode) {
-            is TableMode -> TableModeFragment.newInstance(isFirstTabSelected = isFirstTableTab)
+            is TableMode -> TableModeFragment.newInstance(tabAutoSelection = isFirstTableTab)
             is AutoMode -> createModeFragment(mode.activeMode)
             is PointingMode -> PointingModeFragment()
             is MultinetworkMode -> RalravioModeFragment().apply {
@@ -425,8 +425,13 @@ class HomeFragment :
         }
     }
 
-    override fun showDevices2(message: Int) {
+    override fun showMessage(message: Int) {
         logFragmentEvent(message, this)
+    }
+
+    /** Shows a battery level while the demo animation runs, in the format parseCountFromText reads. */
+    fun updateProgress(level: Int) {
+        showDeviceMode(BatteryState(level, if (level > 20) R.drawable.battery_progress_bar else R.drawable.battery_progress_bar_low), false)
     }
 
     override fun hideProgress() {
@@ -464,10 +469,10 @@ class HomeFragment :
         } else {
             deviceName
         }
-        val color = if (headerState == HEADER_STATE_DISCONNECTED) c0_2.b(headerState) else R.color.primary_text_color
+        val color = if (headerState == HEADER_STATE_DISCONNECTED) HeaderColors.colorFor(headerState) else R.color.primary_text_color
         binding.deviceName.setTextColor(ColorStateList.valueOf(getColorForFragment(color, this)))
         binding.deviceName.text = text
-        val imageColor = getColorForFragment(c0_2.b(headerState), this)
+        val imageColor = getColorForFragment(HeaderColors.colorFor(headerState), this)
         binding.deviceImage.imageTintList = ColorStateList.valueOf(imageColor)
 
         with(binding.batteryInfo) {
