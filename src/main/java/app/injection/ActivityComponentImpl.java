@@ -6,7 +6,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     public final ActivityComponentImpl activityImpl;
     public final AppComponentImpl appComponent;
     public final ActivityRetainedComponentImpl retainedComponent;
-    public javax.inject.Provider<MainPresenter> viewModelProvider;
+    public javax.inject.Provider<AnalyticsPresenter> viewModelProvider;
 
     /**
      * Each get() builds a new MainPresenter around a fresh DeviceClient from createClient.
@@ -21,7 +21,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         @Override // javax.inject.Provider
         public final T get() {
             AppComponentImpl appComponent = this.appComponent;
-            return (T) new MainPresenter(AppComponentImpl.createClient(appComponent));
+            return (T) new AnalyticsPresenter(AppComponentImpl.createClient(appComponent));
         }
     }
 
@@ -43,7 +43,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final ViewComponent b() {
+    public final ViewComponent fragmentComponentBuilder() {
         return new ViewComponent(this.appComponent, this.retainedComponent, this.activityImpl);
     }
 }

@@ -11,7 +11,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public static final class ContextProvider<T> implements javax.inject.Provider<T> {
         @Override // javax.inject.Provider
         public final T get() {
-            return (T) new j7.a_2();
+            return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
         }
     }
 
@@ -22,12 +22,12 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     }
 
     @Override
-    public final ComponentPair a() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(this.appComponent, this.retainedImpl);
     }
 
     @Override
-    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.contextProvider.get();
     }
 }

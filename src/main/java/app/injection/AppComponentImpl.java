@@ -12,9 +12,8 @@ import app.common.ValueHolder;
 import app.core.Singletons;
 import app.preferences.AppPreferences;
 import app.preferences.PreferenceContract;
-import app.sdk.DeviceSdk;
+import bridator.RogerServiceImp;
 import app.session.SessionStoreImpl;
-import app.tracking.Tracker;
 import app.tracking.TrackingService;
 import app.usecase.DeviceClient;
 import app.usecase.DeviceHelper;
@@ -50,7 +49,7 @@ public final class AppComponentImpl extends AppComponentBase {
                 SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
                 // Reads analyticsProvider, so that field must be assigned before preferences are
                 // first requested.
-                Tracker tracker = this.appComponent.analyticsProvider.get();
+                TrackingService tracker = this.appComponent.analyticsProvider.get();
                 return (T) new AppPreferences(sharedPreferences, tracker);
             } else if (i == 1) {
                 Context context2 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationModule);
@@ -74,12 +73,12 @@ public final class AppComponentImpl extends AppComponentBase {
     }
 
     @Override
-    public final RetainedComponentBuilder c() {
+    public final RetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedComponentBuilder(this.appImpl);
     }
 
     @Override
-    public final Set<Boolean> a() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -94,7 +93,7 @@ public final class AppComponentImpl extends AppComponentBase {
     public final BluetoothAdapter getBluetoothAdapter() {
         BluetoothAdapter adapter;
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
-        BluetoothManager service = z.a_2.c.b(context, BluetoothManager.class);
+        BluetoothManager service = androidx.core.content.ContextCompat.getSystemService(context, BluetoothManager.class);
         if (service == null || (adapter = service.getAdapter()) == null) throw new IllegalStateException("Not possible to get BluetoothManager".toString());
         return adapter;
     }
@@ -114,10 +113,10 @@ public final class AppComponentImpl extends AppComponentBase {
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
         // Shared instance, created on first use
         if (Singletons.deviceSdk == null) {
-            Singletons.deviceSdk = new DeviceSdk(context);
+            Singletons.deviceSdk = new RogerServiceImp(context);
         }
-        DeviceSdk deviceSdk = Singletons.deviceSdk;
-        a8.k_2.b(deviceSdk);
+        RogerServiceImp deviceSdk = Singletons.deviceSdk;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(deviceSdk);
         PreferenceContract settings = this.settingsRepositoryProvider.get();
         ValueHolder settingsHelper = getSettingsHelper();
         return new DeviceRepositoryImpl(deviceSdk, settings, settingsHelper);

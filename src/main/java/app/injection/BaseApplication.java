@@ -13,7 +13,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
         // The flag makes injection run once per instance, and it runs before super.onCreate.
         if (!this.injected) {
             this.injected = true;
-            ApplicationInjector applicationComponent = (ApplicationInjector) E();
+            ApplicationInjector applicationComponent = (ApplicationInjector) generatedComponent();
             MaPiApplication application = (MaPiApplication) this;
             applicationComponent.injectApplication();
         }
@@ -22,11 +22,16 @@ public abstract class BaseApplication extends Application implements dagger.hilt
 
     public BaseApplication() {
         this.injected = false;
-        this.componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {});
+        this.componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+            @Override
+            public Object get() {
+                return new AppComponentImpl(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this));
+            }
+        });
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager<Object>
-    public final Object E() {
-        return this.componentManager.E();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 }
