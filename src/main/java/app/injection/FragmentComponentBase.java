@@ -7,8 +7,6 @@ import app.faq.FaqFragmentInjector;
 import app.feedback.FeedbackFragmentInjector;
 import app.home.HomeFragmentInjector;
 import app.audio.AudioModeInjector;
-import app.status.StatusFragmentInjector;
-import app.connection.ConnectionFragmentInjector;
 import app.ralravio.RalraVioFragmentInjector;
 import app.ui.savemode.SaveCustomModeInjector;
 import app.ui.savemode.ModeHostListener;
@@ -33,9 +31,9 @@ import app.splash.SplashFragmentInjector;
  */
 public abstract class FragmentComponentBase implements DebugFragmentInjector, AnalyticsFragmentInjector,
         HelpUsImproveInjector, FaqFragmentInjector, FeedbackFragmentInjector, HomeFragmentInjector, AudioModeInjector,
-        StatusFragmentInjector, ConnectionFragmentInjector, RalraVioFragmentInjector, SaveCustomModeInjector,
+        RalraVioFragmentInjector, SaveCustomModeInjector,
         ModeHostListener, Injectable, LicencesFragmentInjector, OnboardingFragmentInjector, WelcomeFragmentInjector,
         MultipleDevicePairedInjector, PairingFragmentInjector, SearchDevicesInjector, StartSearchingInjector,
         BluetoothPermissionInjector, PrivacyFragmentInjector, TordeRiaInjector, SettingsFragmentInjector,
-        SplashFragmentInjector, dagger.hilt.internal.GeneratedComponent {
+        SplashFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

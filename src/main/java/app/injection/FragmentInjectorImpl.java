@@ -28,8 +28,6 @@ import app.audio.AudioModeFragment;
 import app.audio.AudioModePresenter;
 import app.bluetooth.BluetoothPermissionPresenter;
 import app.common.ValueHolder;
-import app.connection.ConnectionFragment;
-import app.connection.ConnectionPresenter;
 import app.connectivity.BluetoothConnector;
 import app.dialog.ui.NetworkStateReceiver;
 import app.eventloop.BuildInfo;
@@ -39,8 +37,8 @@ import app.feedback.FeedbackPresenter;
 import app.home.HomePresenter;
 import app.licence.LicencesPresenter;
 import app.licensing.LicenceLoader;
-import app.ralravio.RalraVioFragment;
-import app.ralravio.RalraVioPresenter;
+import app.ralravio.RalravioModeFragment;
+import app.ralravio.RalravioModePresenter;
 import app.observers.BluetoothState;
 import onboarding.flow.OnboardingPresenter;
 import onboarding.flow.WelcomePresenter;
@@ -54,9 +52,7 @@ import app.torderia.RogerConfigurationPresenter;
 import app.scheduling.SchedulerProvider;
 import app.session.SessionStore;
 import app.splash.SplashPresenter;
-import app.status.StatusFragment;
-import app.status.StatusPresenter;
-import app.tracking.AnalyticsTracker;
+import app.analytics.HomeAnalytics;
 import app.ui.analyticsflow.AnalyticsPresenter;
 import app.ui.analyticsflow.HelpUsImprovePresenter;
 import app.ui.devices.SettingsPresenter;
@@ -83,16 +79,6 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectConnectionFragment(ConnectionFragment fragment) {
-        CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
-        DeviceRepositoryImpl deviceRepository = this.appComponent.getDeviceRepository();
-        // Built with 2, the same value RalraVioFragment uses.
-        DeviceCommand deviceCommand = new DeviceCommand(deviceRepository, 2);
-        DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
-        fragment.presenter = new ConnectionPresenter(deviceCommand, deviceHelper, provideMainScheduler);
-    }
-
-    @Override
     public final void injectHelpUsImproveFragment(HelpUsImproveFragment fragment) {
         CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         PreferenceContract preferenceContract = this.appComponent.settingsRepositoryProvider.get();
@@ -101,7 +87,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectHomeFragment(HomeFragment fragment) {
+    public final void inject(HomeFragment fragment) {
         // HomePresenter takes three DeviceClients, built with 1 (via createClient), 2 and 0. They
         // share one type, so only the argument order in the constructor call keeps them apart.
         DeviceClient deviceClient = AppComponentImpl.createClient(this.appComponent);
@@ -110,14 +96,14 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
         Resources resources = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationModule).getResources();
         ValueHolder resourcesHolder = new ValueHolder(resources);
         DeviceClient deviceClient0 = new DeviceClient(this.appComponent.getDeviceRepository(), 0);
-        AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+        HomeAnalytics analyticsTracker = new HomeAnalytics();
         PreferenceContract preferenceContract = this.appComponent.settingsRepositoryProvider.get();
         // serviceProvider is read twice. The first result goes to the presenter directly, and the
         // second only reaches it inside the m_2 wrapper together with a ValueHolder of 10.
         SessionStore sessionStore = this.appComponent.serviceProvider.get();
         SessionStore wrappedSessionStore = this.appComponent.serviceProvider.get();
         ValueHolder limitHolder = new ValueHolder(10);
-        androidx.appcompat.widget.m_2 sessionStoreWrapper = new androidx.appcompat.widget.m_2(wrappedSessionStore, limitHolder);
+        app.firmware.FirmwareBannerPolicy sessionStoreWrapper = new app.firmware.FirmwareBannerPolicy(wrappedSessionStore, limitHolder);
         final AppComponentImpl appComponentImpl = this.appComponent;
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule);
         // Throws IllegalStateException here when the device has no Bluetooth adapter, before any
@@ -133,7 +119,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectTableModeFragment(TableModeFragment fragment) {
+    public final void onHostReady(TableModeFragment fragment) {
         // All arguments are positional: DeviceCommands built with 1 then 2, and DeviceClients
         // built with 0 then 2. Swapping two same-typed arguments still compiles, so this order is
         // the only guard.
@@ -180,7 +166,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectSettingsFragment(SettingsFragment fragment) {
+    public final void inject(SettingsFragment fragment) {
         CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
         DeviceClient deviceClient = AppComponentImpl.createClient(this.appComponent);
@@ -203,7 +189,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectRogerConfigurationFragment(RogerConfigurationFragment fragment) {
+    public final void injectFragment(RogerConfigurationFragment fragment) {
         CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         // The repository is passed directly and again inside the client, so the presenter holds
         // two DeviceRepositoryImpl objects over one DeviceSdk.
@@ -211,7 +197,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectWelcomeFragment(WelcomeFragment fragment) {
+    public final void inject(WelcomeFragment fragment) {
         CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         PreferenceContract preferenceContract = this.appComponent.settingsRepositoryProvider.get();
         WelcomePresenter welcomePresenter = new WelcomePresenter(preferenceContract, provideMainScheduler);
@@ -219,36 +205,36 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectInitialPrivacyFragment(InitialPrivacyFragment fragment) {
+    public final void injectFragment(InitialPrivacyFragment fragment) {
         fragment.presenter = new PrivacyPresenter(SchedulerProvider.provideDispatcher(), new BuildInfo(), this.appComponent.settingsRepositoryProvider.get());
     }
 
     @Override
-    public final void injectPairingFragment(PairingFragment fragment) {
+    public final void inject(PairingFragment fragment) {
         CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         DeviceClient deviceClient = AppComponentImpl.createClient(this.appComponent);
         DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
-        AnalyticsTracker analyticsTracker = new AnalyticsTracker();
+        HomeAnalytics analyticsTracker = new HomeAnalytics();
         PairingPresenter pairingPresenter = new PairingPresenter(provideMainScheduler, deviceClient, deviceHelper, analyticsTracker, this.appComponent.settingsRepositoryProvider.get());
         fragment.presenter = pairingPresenter;
     }
 
     @Override
-    public final void injectRalraVioFragment(RalraVioFragment fragment) {
+    public final void injectRalraVioFragment(RalravioModeFragment fragment) {
         CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         DeviceHelper deviceHelper = AppComponentImpl.createDeviceHelper(this.appComponent);
         DeviceRepositoryImpl deviceRepository = this.appComponent.getDeviceRepository();
         DeviceCommand deviceCommand = new DeviceCommand(deviceRepository, 2);
-        fragment.presenter = new RalraVioPresenter(deviceCommand, deviceHelper, provideMainScheduler);
+        fragment.presenter = new RalravioModePresenter(deviceCommand, deviceHelper, provideMainScheduler);
     }
 
     @Override
-    public final void injectOnboardingFragment(OnboardingFragment fragment) {
+    public final void inject(OnboardingFragment fragment) {
         fragment.presenter = new OnboardingPresenter(SchedulerProvider.provideDispatcher());
     }
 
     @Override
-    public final void injectStartSearchingFragment(StartSearchingFragment fragment) {
+    public final void inject(StartSearchingFragment fragment) {
         final AppComponentImpl appComponentImpl = this.appComponent;
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationModule);
         // If no adapter exists, this throws before any presenter is assigned.
@@ -267,17 +253,12 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectStatusFragment(StatusFragment fragment) {
-        fragment.presenter = new StatusPresenter(SchedulerProvider.provideDispatcher(), AppComponentImpl.createDeviceHelper(this.appComponent));
-    }
-
-    @Override
     public final void injectAnalyticsFragment(AnalyticsFragment fragment) {
         fragment.presenter = new AnalyticsPresenter(this.appComponent.settingsRepositoryProvider.get(), SchedulerProvider.provideDispatcher());
     }
 
     @Override
-    public final void injectSearchDevicesFragment(SearchDevicesFragment fragment) {
+    public final void inject(SearchDevicesFragment fragment) {
         CoroutineDispatcher provideMainScheduler = SchedulerProvider.provideDispatcher();
         // This is the only DeviceClient built with 3.
         DeviceClient deviceClient = new DeviceClient(this.appComponent.getDeviceRepository(), 3);
@@ -303,18 +284,18 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectSaveCustomModeFragment(SaveCustomModeFragment fragment) {
+    public final void inject(SaveCustomModeFragment fragment) {
         // Combines a DeviceCommand built with 1 and a DeviceClient built with 1 via createClient.
         fragment.presenter = new SaveCustomModePresenter(SchedulerProvider.provideDispatcher(), new DeviceCommand(this.appComponent.getDeviceRepository(), 1), AppComponentImpl.createDeviceHelper(this.appComponent), AppComponentImpl.createClient(this.appComponent));
     }
 
     @Override
-    public final void injectMultipleDevicePairedFragment(MultipleDevicePairedFragment fragment) {
+    public final void inject(MultipleDevicePairedFragment fragment) {
         fragment.presenter = new MultipleDevicePairedPresenter(SchedulerProvider.provideDispatcher());
     }
 
     @Override
-    public final void injectDebugFragment(DebugFragment fragment) {
+    public final void inject(DebugFragment fragment) {
         fragment.prefs = this.appComponent.settingsRepositoryProvider.get();
         fragment.pairedRepo = this.appComponent.getSettingsHelper();
     }
@@ -327,7 +308,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectAudioModeFragment(AudioModeFragment fragment) {
+    public final void inject(AudioModeFragment fragment) {
         // The two DeviceCommands are positional, built with 2 then 0.
         AudioModePresenter presenter = new AudioModePresenter(SchedulerProvider.provideDispatcher(), new DeviceCommand(this.appComponent.getDeviceRepository(), 2), new DeviceCommand(this.appComponent.getDeviceRepository(), 0), AppComponentImpl.createDeviceHelper(this.appComponent));
         fragment.presenter = presenter;

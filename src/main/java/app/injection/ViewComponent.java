@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ViewComponent {
+public final class ViewComponent implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final AppComponentImpl appComponent;
 
     /**
@@ -8,5 +8,15 @@ public final class ViewComponent {
      */
     public ViewComponent(AppComponentImpl appComponent, ActivityRetainedComponentImpl retainedComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent;
+    }
+
+    @Override
+    public ViewComponent fragment(androidx.fragment.app.Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public dagger.hilt.android.components.FragmentComponent build() {
+        return new FragmentInjectorImpl(appComponent);
     }
 }

@@ -1,0 +1,6 @@
+package app.ralravio
+
+/** Injects the presenter-mode screen. */
+interface RalraVioFragmentInjector {
+    fun injectRalraVioFragment(fragment: RalravioModeFragment)
+}
