@@ -4,9 +4,9 @@
 set -euo pipefail
 base=$1; target=$base/target
 framework=/usr/share/android-framework-res/framework-res.apk
-aars=$target/aars; unpacked=$target/aar; flat=$target/aapt; staging=$target/staging
-rm -rf "$unpacked" "$flat" "$staging"
-mkdir -p "$unpacked" "$flat" "$staging" "$target/classes" "$target/test-classes/com/android/tools"
+aars=$target/aars; unpacked=$target/aar; flat=$target/aapt; generated=$target/generated-sources/r
+rm -rf "$unpacked" "$flat" "$generated"
+mkdir -p "$unpacked" "$flat" "$generated" "$target/classes" "$target/test-classes/com/android/tools"
 
 packages=(); links=()
 for aar in "$aars"/*.aar; do
@@ -28,14 +28,8 @@ done
 aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" "${links[@]}" -R "$flat/app.zip" \
-  --auto-add-overlay --java "$staging" --extra-packages "$extra" -o "$target/resources.ap_"
+  --auto-add-overlay --java "$generated" --extra-packages "$extra" -o "$target/resources.ap_"
 
-# The part of src/main/java that is brought into the build, one path a line.
-while IFS= read -r path; do
-  [ -z "$path" ] || [ "${path#\#}" != "$path" ] && continue
-  mkdir -p "$staging/$(dirname "$path")"; cp "$base/src/main/java/$path" "$staging/$path"
-done < "$base/sources.txt"
-[ -d "$base/stubs/main" ] && cp -r "$base/stubs/main/." "$staging/"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

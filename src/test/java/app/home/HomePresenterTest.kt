@@ -29,14 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.microphone.FakeMicrophone
 import testutil.onMainLooper
 import java.lang.reflect.Proxy
 
 /** The home screen's presenter over the use cases, the device layer and the microphone stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HomePresenterTest {
     private val address = "00:11:22:33:44:55"
     private val context: Context = RuntimeEnvironment.getApplication()

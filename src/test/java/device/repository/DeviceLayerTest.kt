@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.microphone.FakeMicrophone
 import testutil.awaitFirst
 import testutil.emitted
@@ -38,7 +37,6 @@ import java.net.ConnectException
 
 /** The repository, the service and the GATT client over the microphone stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class DeviceLayerTest {
     private val address = "00:11:22:33:44:55"
     private val context: Context = RuntimeEnvironment.getApplication()
