@@ -1,0 +1,77 @@
+package app.audio
+
+import android.Manifest
+import android.content.Context
+import app.common.ValueHolder
+import app.preferences.AppPreferences
+import app.tracking.TrackingService
+import app.usecase.DeviceCommand
+import app.usecase.DeviceHelper
+import bridator.RogerServiceImp
+import com.galvemex.roger.myrogermic.R
+import com.galvemex.roger.myrogermic.model.entity.MapiDevice
+import device.repository.ConnectDeviceCoroutine
+import device.repository.DeviceRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.microphone.FakeMicrophone
+import testutil.emitted
+import testutil.onMainLooper
+import java.lang.reflect.Proxy
+
+/** The audio screen's mic and audio buttons, through its presenter, over the microphone stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AudioModeTest {
+    private val address = "00:11:22:33:44:55"
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+
+    private fun awaitCall(name: String, value: Any?) = onMainLooper {
+        while (calls.none { it.first == name && it.second.firstOrNull() == value }) delay(100)
+    }
+
+    @After
+    fun tearDown() = FakeMicrophone.reset()
+
+    @Test
+    fun theButtonsMuteTheMicrophoneAndItsAudioInputAndTheScreenFollows() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        // Audio-input mode, paired, nothing muted.
+        FakeMicrophone.install(address, "Mic A", byteArrayOf(3, 1, 1, 0, 0), 80, true,
+            "Maker", "M-1", "SN-7", "HW-2", "FW-3", "SW-4")
+        val preferences = AppPreferences(context.getSharedPreferences("audio", 0), TrackingService(context))
+        val store = ValueHolder(preferences)
+        val device = MapiDevice(address, "Mic A", true, false)
+        store.setDevices(mapOf(address to device))
+        val repository = DeviceRepositoryImpl(RogerServiceImp(context), preferences, store)
+        emitted<Unit> { ConnectDeviceCoroutine(repository, device)(this) }
+
+        val presenter = AudioModePresenter(Dispatchers.Main, DeviceCommand(repository, 2), DeviceCommand(repository, 0), DeviceHelper(repository, store))
+        val view = Proxy.newProxyInstance(AudioModeView::class.java.classLoader, arrayOf(AudioModeView::class.java)) { _, method, args ->
+            calls += method.name to (args?.toList() ?: emptyList())
+            null
+        } as AudioModeView
+        presenter.setView(view)
+        awaitCall("setMicMuted", false)
+        val fragment = AudioModeFragment().also { it.presenter = presenter }
+
+        ThrottledMicClickListener(fragment).onClick(null)
+        awaitCall("setMicMuted", true)
+        ThrottledAudioClickListener(fragment).onClick(null)
+        awaitCall("setAudioMuted", true)
+        // Both flags come back from the microphone's state, as the presenter read it.
+        assertTrue(presenter.micMuted && presenter.audioMuted)
+
+        presenter.detachView(view)
+        assertEquals(listOf(R.string.exit_audio_mode), calls.last { it.first == "showMessage" }.second)
+    }
+}
