@@ -1,38 +1,38 @@
 package app.analytics
 
-import android.os.Bundle
-import app.preferences.AppPreferences
-import app.tracking.TrackingService
 import com.galvemex.roger.myrogermic.MainActivity
+import com.galvemex.roger.myrogermic.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testutil.onMainLooper
 
+/** Screen views go from the running app to the tracker only while usage data is shared. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsHelpersTest {
     @Test
-    fun anEventReachesTheTrackerOnlyWhileSharingIsOn() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        activity.tracker = TrackingService(activity)
-        val prefs = AppPreferences(activity.getSharedPreferences("analytics_test", 0), activity.tracker)
-        activity.prefs = prefs
-        val recorded = activity.tracker.analytics.eventNames
-        recorded.clear()
-        activity.tracker.analytics.userProperties.clear()
+    fun aScreenViewReachesTheTrackerOnlyWhileSharingIsOn() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        onMainLooper { }
+        val analytics = activity.tracker.analytics
+        analytics.eventNames.clear()
+        analytics.eventParams.clear()
 
-        prefs.setShareDataUsage(false)
-        AnalyticsHelpers.logEventIfEnabled(activity, "mode_changed", Bundle())
-        AnalyticsHelpers.logUserProperty(activity, "supports_multibeam", "yes")
-        assertEquals(emptyList<String>(), recorded)
-        assertEquals(null, activity.tracker.analytics.userProperties["supports_multibeam"])
+        activity.prefs.setShareDataUsage(false)
+        // Collection is left on, so only the app's own check of the setting can drop the event.
+        analytics.setAnalyticsCollectionEnabled(true)
+        activity.navController.navigate(R.id.toFaq)
+        onMainLooper { }
+        assertEquals(emptyList<String>(), analytics.eventNames)
 
-        prefs.setShareDataUsage(true)
-        AnalyticsHelpers.logEventIfEnabled(activity, "mode_changed", Bundle().apply { putString("mode", "table") })
-        AnalyticsHelpers.logUserProperty(activity, "supports_multibeam", "yes")
-        assertEquals(listOf("mode_changed"), recorded)
-        assertEquals("table", activity.tracker.analytics.eventParams[0].getString("mode"))
-        assertEquals("yes", activity.tracker.analytics.userProperties["supports_multibeam"])
+        activity.prefs.setShareDataUsage(true)
+        activity.navController.navigate(R.id.toAbout)
+        onMainLooper { }
+        assertEquals(listOf("screen_view"), analytics.eventNames)
+        val screen = activity.navController.currentDestination!!.displayName.substringAfterLast('/')
+        assertEquals(screen, analytics.eventParams[0].getString("screen_name"))
+        assertEquals(screen, analytics.eventParams[0].getString("screen_class"))
     }
 }
