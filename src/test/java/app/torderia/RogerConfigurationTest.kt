@@ -1,0 +1,77 @@
+package app.torderia
+
+import android.Manifest
+import android.content.Context
+import app.common.ValueHolder
+import app.preferences.AppPreferences
+import app.session.SessionStoreImpl
+import app.tracking.TrackingService
+import app.usecase.DeviceClient
+import bridator.RogerServiceImp
+import com.galvemex.roger.myrogermic.model.entity.MapiDevice
+import device.repository.ConnectDeviceCoroutine
+import device.repository.DeviceRepositoryImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.microphone.FakeMicrophone
+import testutil.emitted
+import testutil.onMainLooper
+import java.lang.reflect.Proxy
+
+/** The device configuration screen's presenter over the repository and the microphone stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RogerConfigurationTest {
+    private val address = "00:11:22:33:44:55"
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+
+    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+        calls += method.name to (args?.toList() ?: emptyList())
+        null
+    } as T
+
+    private fun awaitCall(name: String) = onMainLooper {
+        while (calls.none { it.first == name }) delay(100)
+    }
+
+    @After
+    fun tearDown() = FakeMicrophone.reset()
+
+    @Test
+    fun theScreenShowsTheDeviceAndForgettingTheOnlyDeviceGoesBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        FakeMicrophone.install(address, "Mic A", byteArrayOf(1, 3, 1, 1, 3), 80, true,
+            "Maker", "M-1", "SN-7", "HW-2", "FW-3", "SW-4")
+        val preferences = AppPreferences(context.getSharedPreferences("config", 0), TrackingService(context))
+        val store = ValueHolder(preferences)
+        val device = MapiDevice(address, "Mic A", true, false)
+        store.setDevices(mapOf(address to device))
+        val repository = DeviceRepositoryImpl(RogerServiceImp(context), preferences, store)
+        emitted<Unit> { ConnectDeviceCoroutine(repository, device)(this) }
+
+        val presenter = RogerConfigurationPresenter(Dispatchers.Main, repository, DeviceClient(repository, 1), SessionStoreImpl())
+        presenter.device = device
+        // The presenter holds its view and router weakly; the test keeps them, as the fragment manager does.
+        val view = recorder<TordeRiaView>()
+        val router = recorder<RogerNavigator>()
+        presenter.setView(view)
+        presenter.setRouter(router)
+        awaitCall("setDeviceName")
+        assertEquals(listOf("Mic A"), calls.first { it.first == "setDeviceName" }.second)
+
+        presenter.forgetCurrentDevice()
+        awaitCall("navigateBack")
+        assertTrue(store.getDevices().isEmpty())
+        presenter.detachView(view)
+        presenter.unsetRouter(router)
+    }
+}
