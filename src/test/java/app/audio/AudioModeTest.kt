@@ -1,17 +1,9 @@
 package app.audio
 
-import android.Manifest
 import android.content.Context
-import app.common.ValueHolder
-import app.preferences.AppPreferences
-import app.tracking.TrackingService
 import app.usecase.DeviceCommand
 import app.usecase.DeviceHelper
-import bridator.RogerServiceImp
 import com.galvemex.roger.myrogermic.R
-import com.galvemex.roger.myrogermic.model.entity.MapiDevice
-import device.repository.ConnectDeviceCoroutine
-import device.repository.DeviceRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -21,9 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.microphone.FakeMicrophone
-import testutil.emitted
+import testutil.PairedMicrophone
 import testutil.onMainLooper
 import java.lang.reflect.Proxy
 
@@ -43,17 +34,11 @@ class AudioModeTest {
 
     @Test
     fun theButtonsMuteTheMicrophoneAndItsAudioInputAndTheScreenFollows() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         // Audio-input mode, paired, nothing muted.
-        FakeMicrophone.install(address, "Mic A", byteArrayOf(3, 1, 1, 0, 0), 80, true,
-            "Maker", "M-1", "SN-7", "HW-2", "FW-3", "SW-4")
-        val preferences = AppPreferences(context.getSharedPreferences("audio", 0), TrackingService(context))
-        val store = ValueHolder(preferences)
-        val device = MapiDevice(address, "Mic A", true, false)
-        store.setDevices(mapOf(address to device))
-        val repository = DeviceRepositoryImpl(RogerServiceImp(context), preferences, store)
-        emitted<Unit> { ConnectDeviceCoroutine(repository, device)(this) }
+        val paired = PairedMicrophone(byteArrayOf(3, 1, 1, 0, 0), "audio")
+        paired.connect()
+        val repository = paired.repository
+        val store = paired.store
 
         val presenter = AudioModePresenter(Dispatchers.Main, DeviceCommand(repository, 2), DeviceCommand(repository, 0), DeviceHelper(repository, store))
         val view = Proxy.newProxyInstance(AudioModeView::class.java.classLoader, arrayOf(AudioModeView::class.java)) { _, method, args ->

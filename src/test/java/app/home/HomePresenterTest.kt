@@ -1,6 +1,5 @@
 package app.home
 
-import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import app.analytics.HomeAnalytics
@@ -10,15 +9,10 @@ import app.eventloop.BuildInfo
 import app.firmware.FirmwareBannerPolicy
 import app.model.BatteryIndicator
 import app.model.DeviceMode
-import app.preferences.AppPreferences
 import app.session.SessionStoreImpl
-import app.tracking.TrackingService
 import app.usecase.DeviceClient
 import app.usecase.DeviceHelper
-import bridator.RogerServiceImp
 import com.galvemex.roger.myrogermic.R
-import com.galvemex.roger.myrogermic.model.entity.MapiDevice
-import device.repository.DeviceRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -28,8 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.microphone.FakeMicrophone
+import testutil.PairedMicrophone
 import testutil.onMainLooper
 import java.lang.reflect.Proxy
 
@@ -56,15 +50,13 @@ class HomePresenterTest {
 
     @Test
     fun attachingConnectsAndShowsTheDeviceThenAModeSelectionSwitchesTheMicrophone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         // Table mode in auto, paired, both receivers, beams 1 and 2.
-        val mic = FakeMicrophone.install(address, "Mic A", byteArrayOf(1, 3, 1, 1, 3), 80, true,
-            "Maker", "M-1", "SN-7", "HW-2", "FW-3", "SW-4")
-        val preferences = AppPreferences(context.getSharedPreferences("home", 0), TrackingService(context))
-        val store = ValueHolder(preferences)
-        store.setDevices(mapOf(address to MapiDevice(address, "Mic A", true, false)))
-        val repository = DeviceRepositoryImpl(RogerServiceImp(context), preferences, store)
+        val paired = PairedMicrophone(byteArrayOf(1, 3, 1, 1, 3), "home")
+        val mic = paired.mic
+        val context = paired.context
+        val preferences = paired.preferences
+        val store = paired.store
+        val repository = paired.repository
         val session = SessionStoreImpl()
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         val presenter = HomePresenter(DeviceClient(repository, 1), DeviceHelper(repository, store), DeviceClient(repository, 2),

@@ -1,16 +1,8 @@
 package app.torderia
 
-import android.Manifest
 import android.content.Context
-import app.common.ValueHolder
-import app.preferences.AppPreferences
 import app.session.SessionStoreImpl
-import app.tracking.TrackingService
 import app.usecase.DeviceClient
-import bridator.RogerServiceImp
-import com.galvemex.roger.myrogermic.model.entity.MapiDevice
-import device.repository.ConnectDeviceCoroutine
-import device.repository.DeviceRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -20,9 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.microphone.FakeMicrophone
-import testutil.emitted
+import testutil.PairedMicrophone
 import testutil.onMainLooper
 import java.lang.reflect.Proxy
 
@@ -47,16 +38,11 @@ class RogerConfigurationTest {
 
     @Test
     fun theScreenShowsTheDeviceAndForgettingTheOnlyDeviceGoesBack() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        FakeMicrophone.install(address, "Mic A", byteArrayOf(1, 3, 1, 1, 3), 80, true,
-            "Maker", "M-1", "SN-7", "HW-2", "FW-3", "SW-4")
-        val preferences = AppPreferences(context.getSharedPreferences("config", 0), TrackingService(context))
-        val store = ValueHolder(preferences)
-        val device = MapiDevice(address, "Mic A", true, false)
-        store.setDevices(mapOf(address to device))
-        val repository = DeviceRepositoryImpl(RogerServiceImp(context), preferences, store)
-        emitted<Unit> { ConnectDeviceCoroutine(repository, device)(this) }
+        val paired = PairedMicrophone(byteArrayOf(1, 3, 1, 1, 3), "config")
+        paired.connect()
+        val repository = paired.repository
+        val store = paired.store
+        val device = paired.device
 
         val presenter = RogerConfigurationPresenter(Dispatchers.Main, repository, DeviceClient(repository, 1), SessionStoreImpl())
         presenter.device = device
