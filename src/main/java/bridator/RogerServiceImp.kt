@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import logging.Logger
@@ -176,7 +177,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
     override suspend fun awaitDevice(
         deviceId: String,
     ) {
-        withTimeout(30_000) {
+        withTimeoutOrNull<Unit>(30_000) {
             suspendCancellableCoroutine { continuation ->
                 val device = bluetoothManager?.adapter?.getRemoteDevice(deviceId)
                     ?: error("Unknown device")
@@ -202,7 +203,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
                     Connection(device, ConnectCallback(this@RogerServiceImp, continuation, device))
                 )
             }
-        }
+        } ?: throw TimeoutException("Could not connect in time")
     }
 
 
@@ -318,7 +319,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
     override suspend fun awaitState(deviceId: String) {
         // Scanning is stopped before connecting. This attempt gets a 40 s limit instead of 30 s.
         stopScan()
-        return withTimeout(40_000) {
+        return withTimeoutOrNull(40_000) {
             suspendCancellableCoroutine { continuation ->
                 val device = bluetoothManager?.adapter?.getRemoteDevice(deviceId)
                     ?: error("Unknown device")
@@ -344,7 +345,7 @@ class RogerServiceImp(private val context: Context) : DeviceManager, CoroutineSc
                     Connection(device, ConnectCallback(this@RogerServiceImp, continuation, device))
                 )
             }
-        }
+        } ?: throw TimeoutException("Could not connect in time")
     }
 
     override fun removeDevice(address: String) {

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-/** The Bluetooth permission screen's argument: whether it was opened from the device settings. */
+/** The Bluetooth permission screen's argument: whether it was opened from the onboarding. */
 public final class BluetoothPermissionArgs implements NavArgs {
-    public final boolean isFromRogerOnSettings;
+    public final boolean isFromBoarding;
 
-    public BluetoothPermissionArgs(boolean isFromRogerOnSettings) {
-        this.isFromRogerOnSettings = isFromRogerOnSettings;
+    public BluetoothPermissionArgs(boolean isFromBoarding) {
+        this.isFromBoarding = isFromBoarding;
     }
 
-    public boolean isFromRogerOnSettings() {
-        return isFromRogerOnSettings;
+    public boolean isFromBoarding() {
+        return isFromBoarding;
     }
 
     public static BluetoothPermissionArgs fromBundle(Bundle bundle) {
         bundle.setClassLoader(BluetoothPermissionArgs.class.getClassLoader());
-        return new BluetoothPermissionArgs(bundle.getBoolean("isFromRogerOnSettings", false));
+        return new BluetoothPermissionArgs(bundle.getBoolean("isFromBoarding", false));
     }
 }

@@ -10,6 +10,8 @@ public interface BluetoothStateView extends BaseView {
 
     void navigateToHome();
 
+    void navigateToStartSearch();
+
     void showPermissionDenied();
 
     void openAppSettings();

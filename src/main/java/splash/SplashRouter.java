@@ -7,5 +7,7 @@ public interface SplashRouter extends BaseView {
 
     void navigateToHelpUs();
 
+    void navigateToPairing();
+
     void navigateToWelcome();
 }

@@ -111,6 +111,11 @@ public final class FakeMicrophone {
         acceptsBonding = false;
     }
 
+    /** The microphone stops answering: it is still found by scans, but takes no connection. */
+    public void silence() {
+        BY_ADDRESS.remove(address);
+    }
+
     public byte[] state() {
         return state.clone();
     }

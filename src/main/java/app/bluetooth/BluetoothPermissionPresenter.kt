@@ -12,6 +12,8 @@ import permission.BluetoothStateView
 /**
  * Leads through what scanning for the microphone needs, one step per tap on continue: the
  * Bluetooth permissions, Bluetooth switched on, and before Android 12 location switched on.
+ * Then the onboarding goes on to the search while no microphone is paired, and home once one is;
+ * from elsewhere it goes back.
  * The steps taken are kept in the stack across configuration changes.
  */
 class BluetoothPermissionPresenter(
@@ -24,7 +26,7 @@ class BluetoothPermissionPresenter(
 
     enum class Step { PERMISSIONS_REQUESTED, BLUETOOTH_REQUESTED, LOCATION_REQUESTED, BLUETOOTH_ACTIVATED }
 
-    var isFromRogerOnSettings = false
+    var isFromBoarding = false
     var stack: MutableSet<Step> = mutableSetOf()
 
     private val locationOff: Boolean
@@ -33,7 +35,7 @@ class BluetoothPermissionPresenter(
     override fun onViewAttached() {
         val view = view ?: return
         when {
-            !bluetoothState.isEnabled() -> view.showBluetoothDisabledActivate()
+            !permissions.hasPermissions() || !bluetoothState.isEnabled() -> view.showBluetoothDisabledActivate()
             locationOff -> view.showLocationPermission()
             else -> view.showBluetoothActivated()
         }
@@ -52,7 +54,8 @@ class BluetoothPermissionPresenter(
                 stack.add(Step.LOCATION_REQUESTED)
                 router?.openLocationSettings()
             }
-            isFromRogerOnSettings -> router?.navigateUp()
+            !isFromBoarding -> router?.navigateUp()
+            deviceHelper.store.getDevices().isEmpty() -> router?.navigateToStartSearch()
             else -> router?.navigateToHome()
         }
     }

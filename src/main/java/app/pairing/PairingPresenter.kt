@@ -17,7 +17,8 @@ import kotlinx.coroutines.flow.map
 
 /**
  * Pairs the device picked in the search: connects to it (real devices only), stores it as the
- * selected device, reads its state and product id, and ends with the paired devices.
+ * selected device, reads its state and product id, and ends with the paired devices: the first
+ * one is shown paired, a further one leads to the several-paired screen.
  */
 class PairingPresenter(
     dispatcher: CoroutineDispatcher,
@@ -54,6 +55,8 @@ class PairingPresenter(
     fun onPaired(progress: PairingProgress, startTime: Long) {
         if (progress.devices.isEmpty()) {
             view?.onError(IllegalStateException("${device.name} was not paired"))
+        } else if (progress.devices.size > 1) {
+            router?.navigateToMultipleDevicePaired()
         } else {
             view?.onDevicePaired(device.name)
         }

@@ -10,5 +10,7 @@ public interface PairingPresenterView extends BaseView {
 
     void navigateToHome();
 
+    void navigateToMultipleDevicePaired();
+
     void navigateBack();
 }

@@ -1,6 +1,7 @@
 package app.splash;
 
 import app.eventloop.BuildInfo;
+import app.common.ValueHolder;
 import app.injection.BasePresenter;
 import app.injection.ErrorHandler;
 import app.preferences.PreferenceContract;
@@ -9,7 +10,7 @@ import splash.SplashRouter;
 
 /**
  * Routes the start: the welcome screen until the privacy notice is agreed, then the usage-data
- * question until it is answered, then the main screen.
+ * question until it is answered, then pairing until a microphone is paired, then the main screen.
  */
 public final class SplashPresenter extends BasePresenter<ErrorHandler, SplashRouter> {
     public final BuildInfo buildInfo;
@@ -28,6 +29,8 @@ public final class SplashPresenter extends BasePresenter<ErrorHandler, SplashRou
             router.navigateToWelcome();
         } else if (!preferences.isHelpUsConfirmed()) {
             router.navigateToHelpUs();
+        } else if (new ValueHolder(preferences).getDevices().isEmpty()) {
+            router.navigateToPairing();
         } else {
             router.navigateToMain();
         }

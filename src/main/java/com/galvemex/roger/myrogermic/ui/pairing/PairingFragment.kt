@@ -147,6 +147,10 @@ class PairingFragment : HiltPairingFragmentBase(R.layout.fragment_pairing), Pair
         DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toHome))
     }
 
+    override fun navigateToMultipleDevicePaired() {
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toMultipleDevicePaired))
+    }
+
     override fun navigateBack() {
         findNavController().navigateUp()
     }

@@ -3,6 +3,7 @@ package com.galvemex.roger.myrogermic.ui.pairing
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galvemex.roger.myrogermic.R
@@ -86,7 +87,9 @@ class SearchDevicesFragment :
         DialogHelper.navigate(this, ToEnableGpsAction(false))
     }
 
-    override fun onError(throwable: Throwable) = TODO("Not yet implemented")
+    override fun onError(throwable: Throwable) {
+        Snackbar.make(requireView(), "Encountered error: ${throwable.message ?: throwable}", Snackbar.LENGTH_SHORT).show()
+    }
 
     /** Searching needs Bluetooth: back to the start screen, which asks for it. */
     override fun showBluetoothDisabled() {

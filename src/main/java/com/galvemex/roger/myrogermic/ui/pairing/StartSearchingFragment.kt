@@ -38,7 +38,9 @@ class StartSearchingFragment : StartSearchingFragmentBase(R.layout.fragment_star
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     @JvmField
-    val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+        if (permissions.all { it.value }) presenter.refreshState() else showError(R.string.bluetooth_permission_denied)
+    }
 
     override fun onBluetoothDisabled() {
         // When Android reports that a rationale should be shown, the location permission was

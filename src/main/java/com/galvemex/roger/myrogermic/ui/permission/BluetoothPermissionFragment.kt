@@ -30,7 +30,7 @@ import permission.BluetoothPermissionFragmentBase
 import app.bluetooth.BluetoothPermissionPresenter
 import permission.BluetoothPermissionView
 import permission.BluetoothStateView
-import permission.PermissionDeniedAction
+import app.pairing.ToStartSearchAction
 
 @AndroidEntryPoint
 class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fragment_bluetooth_permissions), BluetoothPermissionView, BluetoothStateView {
@@ -64,6 +64,8 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if (permissions.any { !it.value }) {
             showPermissionDenied()
+        } else {
+            presenter.onViewAttached()
         }
     }
 
@@ -102,9 +104,9 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
 
     override fun onViewCreated(view: View) {
         mainActivity.hideToolbar()
-        presenter.isFromRogerOnSettings = viewModel.isFromRogerOnSettings
-        if (!viewModel.isFromRogerOnSettings) {
-            // Back navigates up only outside the settings entry. The callback is tied to this
+        presenter.isFromBoarding = viewModel.isFromBoarding
+        if (!viewModel.isFromBoarding) {
+            // Back navigates up only outside the onboarding. The callback is tied to this
             // fragment's lifecycle and is removed with it.
             requireActivity().onBackPressedDispatcher.addCallback(this) {
                 findNavController().navigateUp()
@@ -217,9 +219,11 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
     }
 
     override fun showPermissionDenied() {
-        DialogHelper.navigate(this,
-            PermissionDeniedAction(false)
-        )
+        showBluetoothDisabled()
+    }
+
+    override fun navigateToStartSearch() {
+        DialogHelper.navigate(this, ToStartSearchAction(false))
     }
 
     override fun openAppSettings() {
@@ -242,6 +246,9 @@ class BluetoothPermissionFragment : BluetoothPermissionFragmentBase(R.layout.fra
         with(binding) {
             statusGroup.visibility = View.VISIBLE
             statusView.showSuccess()
+            permissionImage.setImageResource(R.drawable.ic_activate_bluetooth)
+            permissionTitle.setText(R.string.bluetooth_activated)
+            permissionMessage.setText(R.string.PAIRING_BLUETOOTH_ENABLED_BODY)
             statusMessage.setText(R.string.bluetooth_activated)
             continueBtn.setText(R.string.PAIRING_INVITATION_CONTINUE_BUTTON)
         }

@@ -56,7 +56,7 @@ class SettingsFragment :
     }
 
     override fun navigateToAddDevice() {
-        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toHome))
+        DialogHelper.navigate(this, ToAddNewRogerAction(true))
     }
 
     override fun showDevices(devices: List<MapiDevice>, withAddButton: Boolean) {
@@ -71,7 +71,7 @@ class SettingsFragment :
     }
 
     override fun showConnectionError() {
-        DialogHelper.navigate(this, ToAddNewRogerAction(true))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toHome))
     }
 
     override fun showDeviceDetails(device: MapiDevice) {

@@ -3,6 +3,7 @@ package com.galvemex.roger.myrogermic.ui.splash
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
+import app.ui.analyticsflow.HelpUsImproveToBluetoothAction
 import com.galvemex.roger.myrogermic.R
 import app.dialog.DialogHelper
 import splash.BaseSplashFragment
@@ -29,6 +30,10 @@ class SplashFragment : BaseSplashFragment(R.layout.fragment_splash), SplashRoute
 
     override fun navigateToMain() {
         DialogHelper.navigate(this, ToMainAction(true))
+    }
+
+    override fun navigateToPairing() {
+        DialogHelper.navigate(this, HelpUsImproveToBluetoothAction(true))
     }
 
     override fun navigateToHelpUs() {
