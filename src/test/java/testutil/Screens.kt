@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ValueHolder
+import app.core.Singletons
 import app.preferences.AppPreferences
 import app.tracking.TrackingService
 import com.galvemex.roger.myrogermic.MainActivity
@@ -17,6 +18,7 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import kotlinx.coroutines.delay
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.microphone.FakeMicrophone
 
 /** What the user has done before the app starts: Bluetooth on, and what was agreed and paired. */
 fun arrangeUser(permissions: Boolean, agreed: Boolean, paired: Map<String, String> = emptyMap()): AppPreferences {
@@ -32,12 +34,25 @@ fun arrangeUser(permissions: Boolean, agreed: Boolean, paired: Map<String, Strin
     return prefs
 }
 
+/** No microphone in range, and the app's microphone service, which outlives a test, made anew at the next start. */
+fun resetDevices() {
+    FakeMicrophone.reset()
+    Singletons.deviceSdk = null
+}
+
 /** The screen the navigation shows, once it is the one asked for. */
 fun MainActivity.awaitScreen(destination: Int): Fragment = onMainLooper {
     while (navController.currentDestination?.id != destination) delay(100)
     delay(100)
     (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment!!
+}
+
+/** Whether a text shows anywhere in the activity's window, a message at its bottom included. */
+fun MainActivity.shows(text: String): Boolean {
+    fun View.find(): Boolean = (this as? TextView)?.text?.toString() == text ||
+        (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).find() })
+    return window.decorView.find()
 }
 
 fun Fragment.tap(id: Int) {

@@ -163,7 +163,7 @@ public final class FakeMicrophone {
             case 7: // custom mode 2 beams
                 int slot = command[0] == 2 ? 0 : 1;
                 customModes[slot] = command[1];
-                state[3] |= slot == 0 ? 0x10 : 0x20;
+                state[3] = flag(state[3], slot == 0 ? 0x10 : 0x20, command[1] != 0);
                 break;
             case 3: // mic mute
                 state[3] = flag(state[3], 0x04, command[1] == 1);

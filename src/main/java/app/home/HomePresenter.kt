@@ -271,7 +271,7 @@ class HomePresenter(
         }
         val deviceId = device?.id
         if (deviceId != null) {
-          view?.openDeviceSettings()
+          device?.let(::showDeviceConnected)
           // Without a received state, the mode is sent with syncMode false.
           val syncMode = deviceState?.micModeParams?.spatialMultiBeamEnabled ?: false
           when {

@@ -4,8 +4,12 @@ import java.io.Serializable
 
 /** The microphone modes the home screen offers as tabs. */
 sealed class DeviceMode : Serializable {
-    /** The microphone picks the mode itself; the active one is shown. */
-    data class AutoMode(val activeMode: DeviceMode) : DeviceMode()
+    /** The microphone picks the mode itself; the active one is shown. Any auto state is the Auto tab. */
+    data class AutoMode(val activeMode: DeviceMode) : DeviceMode() {
+        override fun equals(other: Any?) = other is AutoMode
+
+        override fun hashCode() = AutoMode::class.hashCode()
+    }
 
     object TableMode : DeviceMode()
 

@@ -1,5 +1,6 @@
 package app.ralravio
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import app.binding.FragmentPresenterModeBinding
 import app.injection.BaseFragment
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class RalravioModeFragment : BaseFragment(R.layout.fragment_presenter_mode), AudioModePresenter {
 
@@ -18,6 +20,11 @@ class RalravioModeFragment : BaseFragment(R.layout.fragment_presenter_mode), Aud
      */
     lateinit var presenter: RalravioModePresenter
 
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as RalraVioFragmentInjector).injectRalraVioFragment(this)
+    }
 
     override fun onStart() {
         super.onStart()
@@ -84,6 +91,7 @@ class RalravioModeFragment : BaseFragment(R.layout.fragment_presenter_mode), Aud
 
     override fun onDetach() {
         presenter.detach(this)
+        super.onDetach()
     }
 
 

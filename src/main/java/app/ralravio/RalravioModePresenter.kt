@@ -32,6 +32,9 @@ class RalravioModePresenter(
         launchCollect(stateSource.stateFlow(), scope) { newState ->
             state = newState
             val muted = newState.micModeParams.isMicMuted
+            // In auto mode the microphone's position holds the mode: the lock shows it.
+            view?.setLockVisible(newState.micModeParams.micModeAuto)
+            view?.setLockIcon(R.drawable.ic_lock)
             view?.updateStatus(
                 StatusUiModel(
                     StatusUiModel.ColorState(StatusUiModel.TintColor(if (muted) R.color.divider_color else R.color.primary_green), if (muted) 0.5f else 1f),

@@ -20,9 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import stubs.microphone.FakeMicrophone
 import testutil.arrangeUser
+import testutil.resetDevices
 import testutil.awaitRow
 import testutil.awaitScreen
 import testutil.onMainLooper
+import testutil.shows
 import testutil.rows
 import testutil.tap
 import testutil.text
@@ -48,18 +50,12 @@ class PairingFlowTest {
         onMainLooper { }
     }
 
-    private fun MainActivity.shows(text: String): Boolean {
-        fun View.find(): Boolean = (this as? TextView)?.text?.toString() == text ||
-            (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).find() })
-        return window.decorView.find()
-    }
-
     private fun awaitPairingResult(activity: MainActivity) = activity.awaitScreen(R.id.pairingFragment).also { pairing ->
         onMainLooper { while (pairing.text(R.id.pairingStatusMessage).startsWith("Pairing with")) delay(100) }
     }
 
     @After
-    fun tearDown() = FakeMicrophone.reset()
+    fun tearDown() = resetDevices()
 
     @Test
     fun aFirstRunGoesThroughTheBluetoothStepAndTheSearchToHomeConnectedToTheChosenMicrophone() {

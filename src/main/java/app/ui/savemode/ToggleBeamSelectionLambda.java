@@ -51,7 +51,7 @@ public final class ToggleBeamSelectionLambda extends Lambda<Unit> implements Fun
                     // A count of 1 means this is the only selected beam. For [on, off, off],
                     // tapping the first beam is refused with a message.
                     if (count == 1) {
-                        UserMessages.show("Can't unselect last beam");
+                        UserMessages.show(this.fragment, "Can't unselect last beam");
                     } else {
                         beam2.selected = !beam.selected;
                         presenter.triggerBeams();

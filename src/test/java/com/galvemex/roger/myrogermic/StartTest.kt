@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testutil.arrangeUser
+import testutil.resetDevices
 import testutil.awaitScreen
 import testutil.onMainLooper
 
@@ -28,7 +29,7 @@ class StartTest {
     }
 
     @After
-    fun tearDown() = FakeMicrophone.reset()
+    fun tearDown() = resetDevices()
 
     @Test
     fun aReturningUserWithAPairedMicrophoneLandsOnHomeConnectedToIt() {

@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
 import android.widget.LinearLayout
 import android.widget.ListPopupWindow
 import app.home.HeaderColors
@@ -152,6 +153,10 @@ class HomeFragment :
         binding.deviceName.setOnClickListener(PopupShowClickListener(listPopup))
         binding.reasonText.setOnClickListener(StateDispatchClickListener(this@HomeFragment))
         binding.firmwareCloseBtn.setOnClickListener(FirmwareUpdateClickListener(this, binding))
+        // The banner's constraint sets leave the battery's visibility to updateHeader.
+        binding.root.constraintSetIds.forEach {
+            binding.root.getConstraintSet(it).setVisibilityMode(R.id.batteryInfo, ConstraintSet.VISIBILITY_MODE_IGNORE)
+        }
     }
 
     override fun onStart() {
