@@ -50,8 +50,8 @@ class AnalyticsFragment : AnalyticsFragmentBase(R.layout.fragment_analytics), An
         SnackbarHelper.showSnackWithLog(message, this)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView(this)
     }
 }
