@@ -12,11 +12,11 @@ public final class Component<T> {
     public final Set dependencies;
     public final int instantiation;
     public final int type;
-    public final ComponentFactory<T> factory;
+    public final com.google.firebase.components.ComponentFactory<T> factory;
     public final Set publishedEvents;
 
     public Component(String name, Set providedInterfaces, Set dependencies, int instantiation, int type,
-            ComponentFactory<T> factory, Set publishedEvents) {
+            com.google.firebase.components.ComponentFactory<T> factory, Set publishedEvents) {
         this.name = name;
         this.providedInterfaces = providedInterfaces;
         this.dependencies = dependencies;

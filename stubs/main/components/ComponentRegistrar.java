@@ -2,7 +2,10 @@ package components;
 
 import java.util.List;
 
-/** Stand-in for a Firebase components internal (not served in this form): a source of components. */
+/**
+ * Stand-in for a Firebase components internal: a source of components. The served ComponentRegistrar
+ * gives the served Component, which keeps private the name and fields that TracingComponentRegistrar reads.
+ */
 public interface ComponentRegistrar {
     List<Component<?>> getComponents();
 }

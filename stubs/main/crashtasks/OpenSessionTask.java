@@ -1,15 +1,15 @@
 package crashtasks;
 
 import app.crash.session.NativeSessionBridge;
-import components.DeferredProvider;
+import com.google.firebase.inject.Deferred;
 import crashmodel.SessionParams;
-import deferred.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for a Crashlytics internal (not served by any registry): opens the session on the
  * native crash handler once it is available.
  */
-public final class OpenSessionTask implements DeferredProvider.Handler {
+public final class OpenSessionTask implements Deferred.DeferredHandler {
     private final String sessionId;
     private final String generator;
     private final long startedAtSeconds;

@@ -2,14 +2,14 @@ package crashtasks;
 
 import app.crash.session.DeferredNativeSessionBridge;
 import app.crash.session.NativeSessionBridge;
-import components.DeferredProvider;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Stand-in for a Crashlytics internal (not served by any registry): once the native crash handler
  * is available (kind 1), the deferred bridge delegates to it.
  */
-public final class ProviderCallback implements DeferredProvider.Handler {
+public final class ProviderCallback implements Deferred.DeferredHandler {
     private final int kind;
     private final Object target;
 

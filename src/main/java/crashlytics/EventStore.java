@@ -131,7 +131,7 @@ public final class EventStore {
         int andIncrement = this.eventCounter.getAndIncrement();
         // The counter is padded to 10 digits, so 42 becomes "0000000042" and name order matches
         // write order. It starts at 0 for each EventStore instance.
-        String fileName = b0.d_2.a("event", String.format(Locale.US, "%010d", Integer.valueOf(andIncrement)), marked ? "_" : "");
+        String fileName = "event" + String.format(Locale.US, "%010d", Integer.valueOf(andIncrement)) + (marked ? "_" : "");
         try {
             writeFile(this.fileStore.getSessionFile(sessionId, fileName), json);
         } catch (IOException e) {

@@ -66,7 +66,7 @@ public final class ApplyModeClickListener implements View.OnClickListener {
             ArrayList arrayList = debugFragment.devices;
             // Keyed by device id in list order, with room for at least 16 entries. A later device
             // with the same id replaces the earlier one.
-            int capacity = AnalyticsHelpers.calculateHashCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+            int capacity = AnalyticsHelpers.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object obj : arrayList) {
                 map.put(((MapiDevice) obj).getId(), obj);

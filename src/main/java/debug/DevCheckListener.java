@@ -11,6 +11,6 @@ import com.galvemex.roger.myrogermic.dev.DebugFragment;
 public final class DevCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        // The checked state is ignored; only the fragment's property metadata is read.
+        // The checked state is ignored.
     }
 }

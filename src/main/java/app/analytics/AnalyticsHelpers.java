@@ -238,14 +238,6 @@ public class AnalyticsHelpers implements f_2, ValueSource {
         return ContextCompat.getColor(activity, colorResId);
     }
 
-    /** The capacity of a hash map that holds the given number of entries without growing. */
-    public static int calculateHashCapacity(int expectedSize) {
-        if (expectedSize < 3) {
-            return expectedSize + 1;
-        }
-        return expectedSize < (1 << 30) ? (int) (expectedSize / 0.75f + 1.0f) : Integer.MAX_VALUE;
-    }
-
     public static int lastIndex(List list) {
         // Returns -1 for an empty list.
         return list.size() - 1;

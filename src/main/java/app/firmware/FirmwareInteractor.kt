@@ -8,6 +8,6 @@ interface FirmwareInteractor {
     /** Whether a selected mode is shown before the device reports it. */
     fun showsModeImmediately(): Boolean
 
-    /** Whether a firmware update is offered for the device. */
+    /** Whether the device supports custom modes. */
     fun hasCustomMode(): Boolean
 }

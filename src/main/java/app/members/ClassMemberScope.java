@@ -73,7 +73,7 @@ public final class ClassMemberScope implements MemberScope {
         Iterable<JavaRecordComponent> fieldsIterable = filtered;
         // filtered is a collection, so its real size is used. The capacity never drops below 16,
         // so 3 fields still get 16.
-        int capacity = AnalyticsHelpers.calculateHashCapacity(CollectionsKt.collectionSizeOrDefault(filtered, 10));
+        int capacity = AnalyticsHelpers.mapCapacity(CollectionsKt.collectionSizeOrDefault(filtered, 10));
         if (capacity < 16) { capacity = 16; }
         LinkedHashMap<Name, JavaRecordComponent> fieldsByName = new LinkedHashMap<Name, JavaRecordComponent>(capacity);
         Iterator<JavaRecordComponent> var24 = fieldsIterable.iterator();

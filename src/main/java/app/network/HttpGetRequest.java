@@ -2,9 +2,7 @@ package app.network;
 
 import android.util.Log;
 
-import androidx.activity.f_2;
 
-import format.ClassNameFormatter;
 
 import http.HttpResponse;
 
@@ -20,7 +18,6 @@ import java.util.Set;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import text.TextJoiner;
 
 /**
  * Sends one GET over HttpsURLConnection and returns the body text with the status code. Only https
@@ -48,7 +45,7 @@ public final class HttpGetRequest {
     query.append(firstPair.toString());
     while (it.hasNext()) {
       Map.Entry nextEntry = (Map.Entry) it.next();
-      StringBuilder pair = f_2.e("&");
+      StringBuilder pair = new StringBuilder("&");
       pair.append((String) nextEntry.getKey());
       pair.append("=");
       pair.append(nextEntry.getValue() == null ? "" : (String) nextEntry.getValue());
@@ -60,9 +57,9 @@ public final class HttpGetRequest {
     }
     // An existing query is extended: "…?x=1" gets "&a=1", while "…?x=1&" gets "a=1" directly.
     if (url.contains("?")) {
-      return !url.endsWith("&") ? ClassNameFormatter.concat(url, ClassNameFormatter.concat("&", queryString)) : ClassNameFormatter.concat(url, queryString);
+      return !url.endsWith("&") ? url + "&" + queryString : url + queryString;
     }
-    return TextJoiner.join(url, "?", queryString);
+    return url + "?" + queryString;
   }
 
   public final HttpResponse execute() throws IOException {

@@ -1,8 +1,8 @@
 package app.trace;
 
 import components.Component;
-import components.ComponentFactory;
-import components.Container;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import android.os.Trace;
 
@@ -21,7 +21,7 @@ public final class TracedComponentFactory implements ComponentFactory {
   }
 
   @Override
-  public Object create(Container container) {
+  public Object create(ComponentContainer container) {
     // The section is ended in finally, so a throwing factory still closes it and begin/end stay
     // paired.
     try {

@@ -2,18 +2,16 @@ package app.crash.session;
 
 import android.util.Log;
 
-import components.DeferredProvider;
+import com.google.firebase.inject.Deferred;
 
 import crashmodel.SessionParams;
 
 import crashtasks.OpenSessionTask;
 import crashtasks.ProviderCallback;
 
-import deferred.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import format.ClassNameFormatter;
 
 /**
  * A {@link NativeSessionBridge} implementation that returns a no-op {@link NativeSession} until an
@@ -33,12 +31,12 @@ public final class DeferredNativeSessionBridge implements NativeSessionBridge {
   public final Provider<NativeSessionBridge> provider;
 
   /**
-   * The provider must be a DeferredProvider, or the cast in this constructor and in openSession
+   * The provider must be a Deferred, or the cast in this constructor and in openSession
    * throws.
    */
   public DeferredNativeSessionBridge(Provider<NativeSessionBridge> provider) {
     this.provider = provider;
-    ((DeferredProvider) provider).whenAvailable(new ProviderCallback(1, this));
+    ((Deferred) provider).whenAvailable(new ProviderCallback(1, this));
   }
 
   @Override
@@ -62,12 +60,12 @@ public final class DeferredNativeSessionBridge implements NativeSessionBridge {
       SessionParams sessionData) {
     // Never calls the delegate directly; the open is queued as a task on the provider.
     String prefix = "Deferring native open session: ";
-    String message = ClassNameFormatter.concat(prefix, sessionId);
+    String message = prefix + sessionId;
 
     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
       Log.v("FirebaseCrashlytics", message, null);
     }
-    ((DeferredProvider) provider)
+    ((Deferred) provider)
         .whenAvailable(new OpenSessionTask(sessionId, sessionGenerator, startedAtSeconds, sessionData));
   }
 

@@ -22,12 +22,12 @@ class LicencesFragment : LicencesFragmentBase(R.layout.fragment_licences), Licen
     override fun showLicences(licences: List<Licence>) {
         // RecyclerView size does not depend on adapter contents here.
         binding.licencesList.setHasFixedSize(true)
-        // The router is read through ?., so a click after onPause has unset it does nothing.
+        // The router is read through ?., so a click after onDestroyView has unset it does nothing.
         binding.licencesList.adapter = LicenceListAdapter(licences) { licence -> presenter.router?.openLicence(licence.url) }
     }
 
     override fun onViewCreated(view: View) {
-        // Attached here and released in onPause.
+        // Attached here and released in onDestroyView.
         presenter.setView(this)
         presenter.setRouter(this)
 
