@@ -9,21 +9,17 @@ import com.galvemex.roger.myrogermic.R
  */
 class HomeAnalytics {
     var attemptStartTime = 0L
-    var firstAttemptTime = 0L
     var attempts = 0
     var totalConnectionTime = 0L
 
     fun reset() {
         attemptStartTime = 0L
-        firstAttemptTime = 0L
         attempts = 0
         totalConnectionTime = 0L
     }
 
     fun onConnectAttempt() {
-        val now = System.currentTimeMillis()
-        if (attempts == 0) firstAttemptTime = now
-        attemptStartTime = now
+        attemptStartTime = System.currentTimeMillis()
         attempts++
     }
 

@@ -22,8 +22,8 @@ internal abstract class TaskDispatcher : BaseTaskHandler() {
     }
   }
 
-  fun decrementUseCount() {
-    useCount -= INCREMENT_INITIAL
+  fun decrementUseCount(initial: Boolean) {
+    useCount -= if (initial) INCREMENT_INITIAL else 1
     // Shutdown runs only when the count reaches zero or below and a non-initial use was counted.
     if (useCount > 0) {
       return

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.take
 
 class HomePresenter(
@@ -141,8 +142,8 @@ class HomePresenter(
         receiveStateUpdates()
       } else {
         val id = device.id
-        // Failures measure from the first attempt, not from the current one.
-        val duration = System.currentTimeMillis() - analytics.firstAttemptTime
+        // Each failure adds only the time of its own attempt.
+        val duration = System.currentTimeMillis() - analytics.attemptStartTime
         analytics.totalConnectionTime += duration
         val params = HomeAnalytics.attemptParams(
           analytics.totalConnectionTime, analytics.attempts, duration, id
@@ -164,9 +165,8 @@ class HomePresenter(
       }
       list
     }
-    // Throws when the list is empty or no device is selected, so the repository must always hold
-    // exactly one selected entry.
-    val selectedDevice = devices.map { list -> list.first { it.selected } }
+    // A list that is empty or has no selected entry is skipped until one with a selection comes.
+    val selectedDevice = devices.mapNotNull { list -> list.firstOrNull { it.selected } }
     val deviceWithModes = selectedDevice.flatMapConcat { selected ->
       connectUseCase.availableModes().map { modeList -> selected to modeList }
     }
@@ -515,13 +515,13 @@ class HomePresenter(
   }
 
   fun showFirmwareUpdate(device: MapiDevice) {
-    view?.showWarningDialog(device.name, modes.toList(), dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
+    view?.showWarningDialog(device.name, modes.toList(), dateFormatter.isHidden(device.lastShownFirmwareUpdate))
   }
 
   fun showDeviceConnected(device: MapiDevice) {
     // The first listed mode is the default, so modes must be non-empty on the first call.
     if (deviceMode == null) deviceMode = modes.first()
-    view?.showUnpairDialog(device.name, modes.toList(), deviceMode, dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
+    view?.showUnpairDialog(device.name, modes.toList(), deviceMode, dateFormatter.isHidden(device.lastShownFirmwareUpdate))
   }
 
   fun showDeviceDisconnected(device: MapiDevice) {
@@ -529,14 +529,14 @@ class HomePresenter(
   }
 
   fun showDeviceMode(device: MapiDevice, deviceMode: DeviceMode) {
-    view?.showConfirmDialog(device.name, modes.toList(), deviceMode, dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
+    view?.showConfirmDialog(device.name, modes.toList(), deviceMode, dateFormatter.isHidden(device.lastShownFirmwareUpdate))
   }
 
   fun showDeviceUnknownMode(device: MapiDevice) {
-    view?.showSelectDialog(device.name, modes.toList(), dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
+    view?.showSelectDialog(device.name, modes.toList(), dateFormatter.isHidden(device.lastShownFirmwareUpdate))
   }
 
   fun showModeSwitch(device: MapiDevice, deviceMode: DeviceMode) {
-    view?.showPairDialog(device.name, modes.toList(), deviceMode, dateFormatter.shouldShow(device.lastShownFirmwareUpdate))
+    view?.showPairDialog(device.name, modes.toList(), deviceMode, dateFormatter.isHidden(device.lastShownFirmwareUpdate))
   }
 }

@@ -31,7 +31,8 @@ public final class ProgressIncrementTask extends CancellableTimerTask {
                 Activity activity = this.fragment.requireActivity();
                 HomeFragment fragment = this.fragment;
                 // The view is only touched on the UI thread.
-                activity.runOnUiThread(() -> fragment.updateProgress(intRef.element));
+                int shown = intRef.element;
+                activity.runOnUiThread(() -> fragment.updateProgress(shown));
                 intRef.element += 5;
                 Thread.sleep(1000L);
             }

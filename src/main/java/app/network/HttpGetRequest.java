@@ -36,6 +36,9 @@ public final class HttpGetRequest {
 
   public static String buildQueryUrl(String url, Map map) {
     StringBuilder query = new StringBuilder();
+    if (map.isEmpty()) {
+      return url;
+    }
     Iterator it = map.entrySet().iterator();
     Map.Entry entry = (Map.Entry) it.next();
     StringBuilder firstPair = new StringBuilder();

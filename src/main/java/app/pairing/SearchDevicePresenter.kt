@@ -39,11 +39,12 @@ class SearchDevicePresenter(
     private val deviceJobs = HashMap<String, Job>()
 
     /**
-     * Stops collection and all pending timers before disconnecting.
+     * Stops collection and all pending timers, and forgets the found devices, before disconnecting.
      */
     override fun onViewDetached() {
         taskJob?.cancel()
         deviceJobs.forEach { it.value.cancel() }
+        foundDevices.clear()
         (pairingRepository.getDeviceRepository() as DeviceRepositoryImpl).connection.disconnect()
     }
 

@@ -110,12 +110,13 @@ public final class GattClient extends BluetoothGattCallback {
         Logger.debug("Closed call for " + address);
         this.operationQueue.clear();
         this.currentOperation = null;
+        this.deviceInfo = null;
         // Resetting to 0 makes a later error callback give up instead of reconnecting. Unlike
-        // onDisconnected, close emits no DisconnectedDeviceId and keeps deviceInfo.
+        // onDisconnected, close emits no DisconnectedDeviceId.
         this.reconnectAttempts = 0;
         unregisterBondReceiver();
         // Without the permission the handle is neither closed nor cleared.
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") == 0) {
+        if (hasConnectPermission()) {
             BluetoothGatt currentGatt = this.gatt;
             if (currentGatt != null) {
                 currentGatt.close();
@@ -398,8 +399,8 @@ public final class GattClient extends BluetoothGattCallback {
                     String hardwareRevision2 = (String) this.deviceInfoValues.get("00002a27-0000-1000-8000-00805F9B34FB");
                     String firmwareRevision2 = (String) this.deviceInfoValues.get("00002a26-0000-1000-8000-00805F9B34FB");
                     String softwareRevision2 = (String) this.deviceInfoValues.get("00002a28-0000-1000-8000-00805F9B34FB");
-                    // Cached until onDisconnected; a later ReadDeviceInfo is answered from it
-                    // without reading the device.
+                    // Cached until onDisconnected, close or the next Connection; a later
+                    // ReadDeviceInfo is answered from it without reading the device.
                     RogerProductId productId = this.deviceInfo = new RogerProductId(manufacturer2, modelNumber2, serialNumber2, hardwareRevision2, firmwareRevision2, softwareRevision2);
                     ResultCallback listener = this.readListener;
                     if (listener != null) {
@@ -534,6 +535,8 @@ public final class GattClient extends BluetoothGattCallback {
             // On failure this listener is answered in onDisconnected; on success it is answered
             // after the last device information value. It is cleared either way.
             this.bondListener = connection.getListener();
+            // The device information read next belongs to this device, not to an earlier one.
+            this.deviceInfo = null;
             BluetoothDevice device = connection.getDevice();
             if (hasConnectPermission()) {
                 BluetoothGatt gatt3 = this.gatt;

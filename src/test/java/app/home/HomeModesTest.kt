@@ -29,6 +29,7 @@ import testutil.resetDevices
 import testutil.awaitRow
 import testutil.awaitScreen
 import testutil.onMainLooper
+import testutil.rows
 import testutil.shows
 import testutil.tap
 
@@ -120,6 +121,20 @@ class HomeModesTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun forgettingTheOnlyMicrophoneInSettingsThenGoingBackHomeShowsNoError() {
+        val (activity, _) = startHome(byteArrayOf(2, 3, 1, 0, 0x3f))
+        activity.findViewById<View>(R.id.menuButtonDeviceSettings).performClick()
+        val settings = activity.awaitScreen(R.id.settingsFragment)
+        settings.awaitRow(R.id.devicesList, "Mic A").findViewById<View>(R.id.deviceStatusIcon).performClick()
+        onMainLooper { while (settings.rows(R.id.devicesList).isNotEmpty()) delay(100) }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.awaitScreen(R.id.homeFragment)
+        onMainLooper { delay(1000) }
+        assertFalse(activity.shows("Encountered error: Collection contains no element matching the predicate."))
     }
 
     @Test

@@ -76,7 +76,7 @@ class HomePresenterTest {
         assertEquals(R.string.roger_connection_success, last("showStatusMessages")[0])
         assertEquals("FW-3", session.revision)
         assertEquals(DeviceMode.AutoMode(DeviceMode.TableMode), last("showUnpairDialog")[2])
-        assertEquals(true, last("showUnpairDialog")[3])
+        assertEquals(false, last("showUnpairDialog")[3])
         assertEquals(BatteryIndicator(80, R.drawable.battery_progress_bar), last("showDeviceMode")[0])
 
         presenter.selectMode(DeviceMode.PointingMode)

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testutil.arrangeUser
 import testutil.awaitScreen
 import testutil.onMainLooper
@@ -30,9 +31,12 @@ import testutil.shows
 /** The drawer's licences and analytics pages, and what every start runs before them. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerPagesTest {
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun start(): MainActivity {
         arrangeUser(permissions = true, agreed = true, paired = mapOf("00:11:22:33:44:55" to "Mic A"))
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { it.awaitScreen(R.id.homeFragment) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller.get().also { it.awaitScreen(R.id.homeFragment) }
     }
 
     @After
@@ -65,6 +69,11 @@ class DrawerPagesTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://www.apache.org/licenses/LICENSE-2.0", opened.dataString)
+
+        // Back from the browser, the next tap opens its page too.
+        controller.pause().stop().restart().start().resume()
+        licences.rows(R.id.licencesList)[1].performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test

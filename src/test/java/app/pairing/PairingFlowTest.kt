@@ -1,5 +1,7 @@
 package app.pairing
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanResult
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
@@ -7,6 +9,7 @@ import android.widget.TextView
 import com.galvemex.roger.myrogermic.MainActivity
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.ui.home.HomeFragment
+import com.galvemex.roger.myrogermic.ui.settings.SettingsFragment
 import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,6 +110,41 @@ class PairingFlowTest {
 
         activity.awaitScreen(R.id.multipleDevicePairedFragment).tap(R.id.continueBtn)
         activity.awaitScreen(R.id.homeFragment)
+    }
+
+    @Test
+    fun forgettingAMicrophoneInSettingsKeepsOneConnectionWatchForTheConnectedMicrophone() {
+        arrangeUser(permissions = true, agreed = true, paired = mapOf("00:11:22:33:44:50" to "Mic A", "00:11:22:33:44:51" to "Mic B", "00:11:22:33:44:52" to "Mic C"))
+        advertise("Mic A", "Mic B", "Mic C")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.awaitScreen(R.id.homeFragment) as HomeFragment
+        onMainLooper { while (home.binding.batteryText.text != "80%") delay(100) }
+        activity.findViewById<View>(R.id.menuButtonDeviceSettings).performClick()
+
+        val settings = activity.awaitScreen(R.id.settingsFragment) as SettingsFragment
+        settings.awaitRow(R.id.devicesList, "Mic C").findViewById<View>(R.id.deviceStatusIcon).performClick()
+        onMainLooper { while (settings.rows(R.id.devicesList).size > 2) delay(100); delay(500) }
+        assertEquals(1, settings.presenter.jobs.count { it.isActive })
+    }
+
+    @Test
+    fun aMicrophoneThatWentAwayWhileTheAppWasInTheBackgroundIsNotListedWhenItComesBack() {
+        arrangeUser(permissions = true, agreed = true)
+        advertise("Mic A")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.awaitScreen(R.id.bluetoothPermissionFragment).tap(R.id.continueBtn)
+        activity.awaitScreen(R.id.startSearchingFragment).tap(R.id.continueBtn)
+        val search = activity.awaitScreen(R.id.searchDevicesFragment)
+        search.awaitRow(R.id.deviceList, "Mic A")
+
+        controller.pause().stop()
+        // Mic A is out of range when the app comes back, and Mic B is in range.
+        ReflectionHelpers.getField<MutableSet<ScanResult>>(shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner), "scanResults").clear()
+        FakeMicrophone.install("00:11:22:33:44:59", "Mic B", byteArrayOf(1, 3, 1, 1, 3), 80, false, "Maker", "M-1", "SN-9", "HW-2", "FW-3", "SW-4")
+        controller.restart().start().resume()
+        search.awaitRow(R.id.deviceList, "Mic B")
+        assertEquals(listOf("Mic B"), search.rows(R.id.deviceList).map { (it as TextView).text.toString() })
     }
 
     @Test

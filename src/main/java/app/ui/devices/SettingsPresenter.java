@@ -60,6 +60,7 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
         for (Job job : jobs) {
             job.cancel(null);
         }
+        jobs.clear();
     }
 
     @Override
@@ -123,8 +124,12 @@ public final class SettingsPresenter extends BasePresenter<DeviceListView, Setti
 
             CoroutineScope job = SettingsPresenter.this.job;
             if (job != null) {
-                // Every emission starts a new connection watch for each device. Each job is kept
-                // so onViewDetached can cancel it.
+                // Every emission replaces the connection watches with one for each device. Each job
+                // is kept so the next emission or onViewDetached can cancel it.
+                for (Job old : SettingsPresenter.this.jobs) {
+                    old.cancel(null);
+                }
+                SettingsPresenter.this.jobs.clear();
                 Iterator<MapiDevice> it = SettingsPresenter.this.devices.iterator();
                 while (it.hasNext()) {
                     MapiDevice device = it.next();

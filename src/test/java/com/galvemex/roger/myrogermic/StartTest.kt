@@ -1,5 +1,6 @@
 package com.galvemex.roger.myrogermic
 
+import androidx.fragment.app.Fragment
 import com.galvemex.roger.myrogermic.ui.home.HomeFragment
 import kotlinx.coroutines.delay
 import org.junit.After
@@ -15,6 +16,7 @@ import testutil.arrangeUser
 import testutil.resetDevices
 import testutil.awaitScreen
 import testutil.onMainLooper
+import testutil.tap
 
 /** The program starts as the manifest says: MaPiApplication, then MainActivity, whose splash screen sends a first run to the welcome screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,23 @@ class StartTest {
 
     @After
     fun tearDown() = resetDevices()
+
+    @Test
+    fun aFirstRunGoesOnThroughOnboardingAfterLeavingTheAppOnEachScreen() {
+        arrangeUser(permissions = false, agreed = false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        fun Fragment.afterLeavingTheApp() = also { controller.pause().stop().restart().start().resume() }
+
+        activity.awaitScreen(R.id.welcomeFragment).afterLeavingTheApp().tap(R.id.btnNext)
+        val onboarding = activity.awaitScreen(R.id.onboardingFragment).afterLeavingTheApp()
+        onboarding.tap(R.id.btnNext)
+        onMainLooper { delay(500) }
+        onboarding.tap(R.id.btnDone)
+        activity.awaitScreen(R.id.initialPrivacyFragment).afterLeavingTheApp().tap(R.id.btnAgree)
+        activity.awaitScreen(R.id.helpUsImproveFragment).afterLeavingTheApp().tap(R.id.btnAgree)
+        activity.awaitScreen(R.id.bluetoothPermissionFragment)
+    }
 
     @Test
     fun aReturningUserWithAPairedMicrophoneLandsOnHomeConnectedToIt() {

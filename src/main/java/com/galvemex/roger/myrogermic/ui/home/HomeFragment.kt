@@ -179,8 +179,14 @@ class HomeFragment :
         super.onStop()
     }
 
+    /** The timer that onStop made for the next start is released with the fragment. */
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     private fun setBannerHidden(isHidden: Boolean) {
-        if (isHidden) {
+        if (!isHidden) {
             showFirmwareUpdateBanner()
         } else {
             // Progress 0 is the start state of the transition that both banner functions run to

@@ -12,7 +12,7 @@ class BeamsArgs : MutableList<Beam> by arrayListOf(), Parcelable {
         return 0
     }
 
-    // Only a marker value is written; the beams themselves are not parcelled.
+    // The count is written, then each beam's id and selection.
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(size)
         forEach { out.writeInt(it.id); out.writeInt(if (it.selected) 1 else 0) }
@@ -25,8 +25,7 @@ class BeamsArgs : MutableList<Beam> by arrayListOf(), Parcelable {
 
     class BeamsCreator : Parcelable.Creator<BeamsArgs> {
         override fun createFromParcel(parcel: Parcel): BeamsArgs {
-            // Reads the marker int so the parcel position matches what writeToParcel wrote. The
-            // result is always an empty list.
+            // Reads back the count and the beams in the order writeToParcel wrote them.
             return BeamsArgs().apply { repeat(parcel.readInt()) { add(Beam(parcel.readInt(), parcel.readInt() == 1)) } }
         }
 
