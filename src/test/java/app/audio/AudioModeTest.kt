@@ -5,7 +5,6 @@ import app.usecase.DeviceCommand
 import app.usecase.DeviceHelper
 import com.galvemex.roger.myrogermic.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,19 +14,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.microphone.FakeMicrophone
 import testutil.PairedMicrophone
-import testutil.onMainLooper
-import java.lang.reflect.Proxy
+import testutil.CallRecorder
 
 /** The audio screen's mic and audio buttons, through its presenter, over the microphone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AudioModeTest {
     private val address = "00:11:22:33:44:55"
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val recorder = CallRecorder()
 
-    private fun awaitCall(name: String, value: Any?) = onMainLooper {
-        while (calls.none { it.first == name && it.second.firstOrNull() == value }) delay(100)
-    }
+    private fun awaitCall(name: String, value: Any?) = recorder.await(name) { it.firstOrNull() == value }
 
     @After
     fun tearDown() = FakeMicrophone.reset()
@@ -41,10 +37,7 @@ class AudioModeTest {
         val store = paired.store
 
         val presenter = AudioModePresenter(Dispatchers.Main, DeviceCommand(repository, 2), DeviceCommand(repository, 0), DeviceHelper(repository, store))
-        val view = Proxy.newProxyInstance(AudioModeView::class.java.classLoader, arrayOf(AudioModeView::class.java)) { _, method, args ->
-            calls += method.name to (args?.toList() ?: emptyList())
-            null
-        } as AudioModeView
+        val view = recorder.of<AudioModeView>()
         presenter.setView(view)
         awaitCall("setMicMuted", false)
         val fragment = AudioModeFragment().also { it.presenter = presenter }
@@ -57,6 +50,6 @@ class AudioModeTest {
         assertTrue(presenter.micMuted && presenter.audioMuted)
 
         presenter.detachView(view)
-        assertEquals(listOf(R.string.exit_audio_mode), calls.last { it.first == "showMessage" }.second)
+        assertEquals(listOf(R.string.exit_audio_mode), recorder.last("showMessage"))
     }
 }

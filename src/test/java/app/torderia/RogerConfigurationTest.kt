@@ -4,7 +4,6 @@ import android.content.Context
 import app.session.SessionStoreImpl
 import app.usecase.DeviceClient
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,24 +13,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.microphone.FakeMicrophone
 import testutil.PairedMicrophone
-import testutil.onMainLooper
-import java.lang.reflect.Proxy
+import testutil.CallRecorder
 
 /** The device configuration screen's presenter over the repository and the microphone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RogerConfigurationTest {
     private val address = "00:11:22:33:44:55"
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val calls = mutableListOf<Pair<String, List<Any?>>>()
-
-    private inline fun <reified T> recorder(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-        calls += method.name to (args?.toList() ?: emptyList())
-        null
-    } as T
-
-    private fun awaitCall(name: String) = onMainLooper {
-        while (calls.none { it.first == name }) delay(100)
-    }
+    private val recorder = CallRecorder()
 
     @After
     fun tearDown() = FakeMicrophone.reset()
@@ -47,15 +36,15 @@ class RogerConfigurationTest {
         val presenter = RogerConfigurationPresenter(Dispatchers.Main, repository, DeviceClient(repository, 1), SessionStoreImpl())
         presenter.device = device
         // The presenter holds its view and router weakly; the test keeps them, as the fragment manager does.
-        val view = recorder<TordeRiaView>()
-        val router = recorder<RogerNavigator>()
+        val view = recorder.of<TordeRiaView>()
+        val router = recorder.of<RogerNavigator>()
         presenter.setView(view)
         presenter.setRouter(router)
-        awaitCall("setDeviceName")
-        assertEquals(listOf("Mic A"), calls.first { it.first == "setDeviceName" }.second)
+        recorder.await("setDeviceName")
+        assertEquals(listOf("Mic A"), recorder.calls.first { it.first == "setDeviceName" }.second)
 
         presenter.forgetCurrentDevice()
-        awaitCall("navigateBack")
+        recorder.await("navigateBack")
         assertTrue(store.getDevices().isEmpty())
         presenter.detachView(view)
         presenter.unsetRouter(router)
