@@ -1,10 +1,6 @@
 package crashlytics;
 
-import a5.k_2;
-
 import android.util.Log;
-
-import f5.f_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,10 +17,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import g0.d_2;
-import y4.h0_2;
-import y4.h_2;
-
 /**
  * Stores each event as a JSON file in its session directory and keeps each session to a configured
  * maximum number of event files.
@@ -32,14 +24,14 @@ import y4.h_2;
 public final class EventStore {
     public static final Charset utf8 = Charset.forName("UTF-8");
     public static final int maxFiles = 15;
-    public static final b5.a_2 sharedLock = new b5.a_2();
-    public static final d_2 sorter = new d_2(1);
-    public static final h_2 executor = new h_2(1);
+    public static final ReportSerializer sharedLock = new ReportSerializer();
+    public static final SessionFileComparator sorter = new SessionFileComparator(1);
+    public static final EventExecutor executor = new EventExecutor(1);
     public final AtomicInteger eventCounter = new AtomicInteger(0);
     public final SessionFileStore fileStore;
-    public final f_2 settings;
+    public final SettingsProvider settings;
 
-    public EventStore(SessionFileStore sessionFileStore, f5.d_2 settingsController) {
+    public EventStore(SessionFileStore sessionFileStore, SettingsController settingsController) {
         this.fileStore = sessionFileStore;
         this.settings = settingsController;
     }
@@ -58,7 +50,7 @@ public final class EventStore {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(SessionFileStore.asList(this.fileStore.primaryReportsDir.listFiles()));
         arrayList.addAll(SessionFileStore.asList(this.fileStore.secondaryReportsDir.listFiles()));
-        d_2 comparator = sorter;
+        SessionFileComparator comparator = sorter;
         Collections.sort(arrayList, comparator);
         List reportFiles = SessionFileStore.asList(this.fileStore.reportsDir.listFiles());
         Collections.sort(reportFiles, comparator);
@@ -113,18 +105,18 @@ public final class EventStore {
         }
     }
 
-    public final void writeEvent(k_2 event, String sessionId, boolean marked) {
+    public final void writeEvent(SessionEvent event, String sessionId, boolean marked) {
         // The limit is read again on every write, so a settings change applies from the next event
         // on.
-        int maxEvents = ((f5.d_2) this.settings).h.get().a.a;
+        int maxEvents = ((SettingsController) this.settings).settings.get().sessionLimits.maxEventsPerSession;
         sharedLock.getClass();
-        k5.d_2 encoder = b5.a_2.a;
+        JsonEncoder encoder = ReportSerializer.encoder;
         encoder.getClass();
         StringWriter stringWriter = new StringWriter();
         // An IOException from the encoder is dropped, and whatever reached the writer is still
         // stored.
         try {
-            encoder.a(event, stringWriter);
+            encoder.encode(event, stringWriter);
         } catch (IOException unused) {
         }
         String json = stringWriter.toString();
@@ -144,7 +136,7 @@ public final class EventStore {
         // The directory is created so that listFiles reads a directory that exists.
         file.mkdirs();
         List eventFiles = SessionFileStore.asList(file.listFiles(filter));
-        Collections.sort(eventFiles, new h0_2(1));
+        Collections.sort(eventFiles, new EventFileComparator(1));
         // Keep at most maxEvents event files for the session.
         int size = eventFiles.size();
         Iterator it = eventFiles.iterator();

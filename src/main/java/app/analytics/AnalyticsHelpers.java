@@ -30,10 +30,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.galvemex.roger.myrogermic.MainActivity;
 import com.galvemex.roger.myrogermic.R;
 import com.galvemex.roger.myrogermic.utils.AlertDialogFragment;
-import app.analytics.f_2;
-import app.analytics.i2_2;
-
-import g3.c9_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -55,7 +51,7 @@ import kotlin.collections.CollectionsKt;
  * Shared helper functions: analytics event logging for Fragments and Activities,
  * UI and collection utilities, and measurement event name tables.
  */
-public class AnalyticsHelpers implements f_2, ValueSource {
+public class AnalyticsHelpers implements ConfigSource, ValueSource {
 
     /**
      * Two distinct instances of the same class, so an identity comparison between them is false.
@@ -414,9 +410,9 @@ public class AnalyticsHelpers implements f_2, ValueSource {
 
     @Override
     public Object get() {
-        List flags = i2_2.a;
+        List flags = MeasurementFlags.a;
         // Casting to int truncates the value.
-        return (int) c9_2.o.a().f();
+        return (int) NumericFlagHolder.o.a().f();
     }
 
     @Override

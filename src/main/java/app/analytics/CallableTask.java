@@ -1,11 +1,6 @@
 package app.analytics;
 
-import app.analytics.h4_2;
-import app.analytics.h_2;
-import app.analytics.i_2;
-import app.analytics.l_2;
-import app.analytics.p6_2;
-import app.analytics.x6_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Callable;
 
@@ -48,30 +43,30 @@ public final class CallableTask implements Callable {
     public final Object call() {
         switch (taskType) {
             case 0: {
-                // Type 0 requires owner to be an h4_2 and argument to be a String. service.b()
-                // runs before the store is used.
-                p6_2 service = ((h4_2) owner).a;
+                // Type 0 requires owner to be a MeasurementEntryPoint and argument to be a String.
+                // service.b() runs before the store is used.
+                MeasurementEngine service = ((MeasurementEntryPoint) owner).a;
                 service.b();
-                l_2 db = service.p;
-                p6_2.H(db);
+                MeasurementStore db = service.p;
+                MeasurementEngine.H(db);
                 return db.K((String) argument);
             }
             default: {
-                // Any other type requires owner to be a p6_2 and argument to be an x6_2; other
-                // types throw ClassCastException.
-                final p6_2 p6 = (p6_2) owner;
-                final x6_2 config = (x6_2) argument;
-                x2.i_2.f(config.n);
-                final i_2 consent = p6.K(config.n);
+                // Any other type requires owner to be a MeasurementEngine and argument to be an
+                // AppMeasurementConfig; other types throw ClassCastException.
+                final MeasurementEngine engine = (MeasurementEngine) owner;
+                final AppMeasurementConfig config = (AppMeasurementConfig) argument;
+                Preconditions.checkNotNull(config.n);
+                final StorageConsent consent = engine.K(config.n);
                 // Both the stored consent for config.n and the consent parsed from config.I must
                 // grant analytics storage. If either denies it, the task logs and returns null.
-                if (consent.f(h_2.ANALYTICS_STORAGE)) {
-                    final i_2 bundleConsent = i_2.b(((x6_2) argument).I);
-                    if (bundleConsent.f(h_2.ANALYTICS_STORAGE)) {
-                        return (String) ((p6_2) owner).I((x6_2) argument).w();
+                if (consent.f(StorageKind.ANALYTICS_STORAGE)) {
+                    final StorageConsent bundleConsent = StorageConsent.b(config.I);
+                    if (bundleConsent.f(StorageKind.ANALYTICS_STORAGE)) {
+                        return engine.I(config).w();
                     }
                 }
-                ((p6_2) owner).d().A.a("Analytics storage consent denied. Returning null app instance id");
+                engine.d().A.a("Analytics storage consent denied. Returning null app instance id");
                 return null;
             }
         }

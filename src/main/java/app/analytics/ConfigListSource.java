@@ -1,8 +1,5 @@
 package app.analytics;
 
-import g3.ma_2;
-import app.analytics.i2_2;
-
 import java.util.List;
 
 /**
@@ -14,8 +11,8 @@ public final class ConfigListSource implements ValueSource {
 
   @Override
   public final Object get() {
-    List flags = i2_2.a;
-    // ma_2.o.a() is read again on each call; nothing is cached.
-    return ma_2.o.a().l();
+    List flags = MeasurementFlags.a;
+    // ConfigFlagHolder.o.a() is read again on each call; nothing is cached.
+    return ConfigFlagHolder.o.a().l();
   }
 }

@@ -1,8 +1,5 @@
 package app.analytics;
 
-import g3.c9_2;
-import app.analytics.i2_2;
-
 import java.util.List;
 
 /**
@@ -14,8 +11,8 @@ public final class ConfigValueSource implements ValueSource {
 
   @Override
   public final Object get() {
-    List flags = i2_2.a;
-    // c9_2.o.a() is read again on each call; nothing is cached.
-    return c9_2.o.a().F();
+    List flags = MeasurementFlags.a;
+    // NumericFlagHolder.o.a() is read again on each call; nothing is cached.
+    return NumericFlagHolder.o.a().F();
   }
 }

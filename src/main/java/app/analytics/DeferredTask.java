@@ -1,11 +1,5 @@
 package app.analytics;
 
-import app.analytics.d6_2;
-import app.analytics.e5_2;
-import app.analytics.g6_2;
-import app.analytics.h1_2;
-import app.analytics.h6_2;
-
 /**
  * Runnable that passes a time value to one of several host components,
  * selected by its kind.
@@ -40,22 +34,21 @@ public final class DeferredTask implements Runnable {
      */
     @Override
     public final void run() {
-        // Kind 0 calls h1_2.m. Kind 1 stores the time as the session timeout. Any other kind runs
-        // the resume handling, which requires an h6_2 target.
+        // Kind 0 calls ActivityTimeRecorder.m. Kind 1 stores the time as the session timeout. Any other
+        // kind runs the resume handling, which requires a ScreenSessionTracker target.
         switch (kind) {
             case 0:
-                ((h1_2) target).m(time);
+                ((ActivityTimeRecorder) target).m(time);
                 break;
             case 1: {
-                e5_2 clientService = (e5_2) target;
-                long SessionTimeoutDuration = time;
-                clientService.n.r().w.b(SessionTimeoutDuration);
-                clientService.n.d().z.b(SessionTimeoutDuration, "Session timeout duration set");
+                ClientMeasurementService clientService = (ClientMeasurementService) target;
+                clientService.n.r().w.b(time);
+                clientService.n.d().z.b(time, "Session timeout duration set");
                 break;
             }
             default: {
                 long timestamp = time;
-                final h6_2 host = (h6_2) target;
+                final ScreenSessionTracker host = (ScreenSessionTracker) target;
                 host.g();
                 host.k();
                 host.n.d().A.b(timestamp, "Activity resumed, time");
@@ -71,14 +64,14 @@ public final class DeferredTask implements Runnable {
                     tracker.lastEventTime = timestamp;
                 }
                 // Any pending callback is removed and C is reset to false on every resume.
-                x2.k_2 callbackHolder = host.s;
-                ((h6_2) callbackHolder.b).g();
-                d6_2 callback = (d6_2) callbackHolder.a;
+                CallbackHolder callbackHolder = host.s;
+                ((ScreenSessionTracker) callbackHolder.b).g();
+                ScreenSessionCallback callback = (ScreenSessionCallback) callbackHolder.a;
                 if (callback != null) {
-                    ((h6_2) callbackHolder.b).p.removeCallbacks(callback);
+                    ((ScreenSessionTracker) callbackHolder.b).p.removeCallbacks(callback);
                 }
-                ((h6_2) callbackHolder.b).n.r().C.a(false);
-                g6_2 sessionHandler = host.q;
+                ((ScreenSessionTracker) callbackHolder.b).n.r().C.a(false);
+                SessionHandler sessionHandler = host.q;
                 sessionHandler.a.g();
                 // The session handler gets the current wall clock, not the task's time value.
                 if (sessionHandler.a.n.g()) {

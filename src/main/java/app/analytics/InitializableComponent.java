@@ -1,7 +1,5 @@
 package app.analytics;
 
-import app.analytics.z3_2;
-
 /**
  * A component that must be initialized exactly once before use.
  *
@@ -13,7 +11,7 @@ public abstract class InitializableComponent extends ManagedComponent {
 
     public boolean initialized;
 
-    public InitializableComponent(z3_2 host) {
+    public InitializableComponent(MeasurementHost host) {
         super(host);
         // Every constructed component increments n.R once.
         n.R++;

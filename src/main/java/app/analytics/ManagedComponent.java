@@ -1,22 +1,21 @@
 package app.analytics;
 
-import app.analytics.i4_2;
-import app.analytics.z3_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Base component bound to a host.
  */
-public class ManagedComponent extends i4_2 {
+public class ManagedComponent extends EnginePart {
 
     /**
      * Creates a new component with the given host.
      *
      * @param host The host instance this component belongs to
      */
-    public ManagedComponent(z3_2 host) {
+    public ManagedComponent(MeasurementHost host) {
         super(host, 0);
-        // x2.i_2.f(host) runs only after the superclass constructor has already received host.
-        x2.i_2.f(host);
+        // Preconditions.checkNotNull(host) runs only after the superclass constructor has already received host.
+        Preconditions.checkNotNull(host);
     }
 
     /**

@@ -3,13 +3,6 @@ package app.analytics;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import g3.u9_2;
-import g3.v9_2;
-import app.analytics.e6_2;
-import app.analytics.h6_2;
-import app.analytics.i2_2;
-import app.analytics.v6_2;
-
 /**
  * Tracks how long a screen has been exposed and records user engagement ("_e" events
  * with an "_et" duration parameter).
@@ -29,22 +22,22 @@ public final class ScreenEngagementTracker {
     /**
      * Timer restarted after each recorded engagement.
      */
-    public final e6_2 timer;
+    public final EngagementTimer timer;
 
     /**
      * Owning component.
      */
-    public final h6_2 host;
+    public final ScreenSessionTracker host;
 
     /**
      * Creates a tracker for the given host.
      *
      * @param host owning component
      */
-    public ScreenEngagementTracker(h6_2 host) {
+    public ScreenEngagementTracker(ScreenSessionTracker host) {
         super();
         this.host = host;
-        this.timer = new e6_2(0, host.n, this);
+        this.timer = new EngagementTimer(0, host.n, this);
         // Both marks start at construction time, so the first measurement counts from there.
         this.sessionStartTime = SystemClock.elapsedRealtime();
         this.lastEventTime = sessionStartTime;
@@ -56,17 +49,17 @@ public final class ScreenEngagementTracker {
      *
      * @param force record even if the screen was exposed for less than 1000 ms
      * @param auto when true, the whole period since the start is recorded and no "_e" event is logged
-     * @param incrementMs current elapsed realtime in ms
+     * @param now current elapsed realtime in ms
      * @return true if engagement was recorded, false if skipped
      */
-    public final boolean sendEngagement(boolean force, boolean auto, long incrementMs) {
+    public final boolean sendEngagement(boolean force, boolean auto, long now) {
         this.host.g();
         this.host.h();
-        ((v9_2) u9_2.o.n.a()).a();
+        ((EngagementFlags) EngagementFlagHolder.o.n.a()).a();
 
         // When flag c0 is off the time is stored unconditionally; when it is on, only if n.g() is
         // true.
-        if (!this.host.n.t.o(null, i2_2.c0)) {
+        if (!this.host.n.t.o(null, MeasurementFlags.c0)) {
             this.host.n.r().A.b(System.currentTimeMillis());
         } else {
             if (this.host.n.g()) {
@@ -76,7 +69,7 @@ public final class ScreenEngagementTracker {
 
         // Measured from sessionStartTime. Starting at 5000 and called at 5600 gives 600 ms, which
         // is skipped unless force is true.
-        long timestamp = incrementMs - this.sessionStartTime;
+        long timestamp = now - this.sessionStartTime;
 
         // Skip short exposures unless forced
         if (!force && timestamp < 1000L) {
@@ -87,8 +80,8 @@ public final class ScreenEngagementTracker {
         // When not auto, the duration is taken from the last recorded event instead, and that mark
         // moves to now.
         if (!auto) {
-            timestamp = incrementMs - this.lastEventTime;
-            this.lastEventTime = incrementMs;
+            timestamp = now - this.lastEventTime;
+            this.lastEventTime = now;
         }
 
         // Log debug engagement event
@@ -98,10 +91,10 @@ public final class ScreenEngagementTracker {
         Bundle bundle = new Bundle();
         bundle.putLong("_et", timestamp);
 
-        boolean timeGtZero = this.host.n.t.p();
+        boolean foreground = this.host.n.t.p();
 
-        v6_2.t(
-            this.host.n.u().m(!timeGtZero),
+        ScreenParams.t(
+            this.host.n.u().m(!foreground),
             bundle,
             true
         );
@@ -113,7 +106,7 @@ public final class ScreenEngagementTracker {
         }
 
         // The start mark moves to now even in auto mode, so the next period begins here.
-        this.sessionStartTime = incrementMs;
+        this.sessionStartTime = now;
 
         // Restart the timer
         this.timer.a();

@@ -1,9 +1,5 @@
 package app.analytics;
 
-import app.analytics.h4_2;
-import app.analytics.k5_2;
-import app.analytics.p6_2;
-
 /**
  * Updates the current screen name and class on the analytics service.
  */
@@ -11,7 +7,7 @@ public final class ScreenNameUpdateTask implements Runnable {
 
 
     /** Owner holding the analytics service. */
-    public final h4_2 owner;
+    public final MeasurementEntryPoint owner;
 
     /** The new screen name, or null if only the class is updated. */
     public final String screenName;
@@ -34,7 +30,7 @@ public final class ScreenNameUpdateTask implements Runnable {
      * @param source source passed to the new screen record
      * @param timestamp timestamp stored with the new screen record
      */
-    public ScreenNameUpdateTask(h4_2 owner, String screenName, String screenClass, String source, long timestamp) {
+    public ScreenNameUpdateTask(MeasurementEntryPoint owner, String screenName, String screenClass, String source, long timestamp) {
         super();
         this.owner = owner;
         this.screenName = screenName;
@@ -48,7 +44,7 @@ public final class ScreenNameUpdateTask implements Runnable {
         // With a null name, the class is updated and P cleared only if the current class is null
         // or equal. Otherwise nothing changes.
         if (this.screenName == null) {
-            p6_2 analytics = this.owner.a;
+            MeasurementEngine analytics = this.owner.a;
             String screenClass = this.screenClass;
             // a().g() runs before Q is read.
             analytics.a().g();
@@ -60,8 +56,8 @@ public final class ScreenNameUpdateTask implements Runnable {
             return;
         }
         // The screen record is built before the class check and used in every branch.
-        k5_2 screenName = new k5_2(this.source, this.screenName, this.timestamp);
-        p6_2 analytics = this.owner.a;
+        ScreenInfo screenName = new ScreenInfo(this.source, this.screenName, this.timestamp);
+        MeasurementEngine analytics = this.owner.a;
         String screenClass = this.screenClass;
         analytics.a().g();
         String currentScreenClass = analytics.Q;

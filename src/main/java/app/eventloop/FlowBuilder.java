@@ -16,7 +16,7 @@ public final class FlowBuilder {
     }
 
     /** Each value of the flow is turned into a flow by the transform; their values follow in order. */
-    public static Flow wrap(Flow flow, Function2 transform) {
+    public static Flow flatMapConcat(Flow flow, Function2 transform) {
         return FlowKt.flatMapConcat(flow, transform);
     }
 

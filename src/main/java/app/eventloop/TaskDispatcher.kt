@@ -2,15 +2,14 @@
 
 package app.eventloop
 
-import kotlinx.coroutines.CoroutineDispatcher as BaseTaskHandler
-import kotlinx.coroutines.DispatchedTask as Task
-import kotlin.collections.ArrayDeque as ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
-internal abstract class TaskDispatcher : BaseTaskHandler() {
+internal abstract class TaskDispatcher : CoroutineDispatcher() {
 
   private var shutdownRequested: Boolean = false
   private var useCount: Long = 0
-  private var queue: ArrayQueue<Task<*>>? = null
+  private var queue: ArrayDeque<DispatchedTask<*>>? = null
 
   /**
    * Non-initial uses add 1 and mark shutdown as requested; initial uses add to the upper 32 bits.
@@ -33,13 +32,13 @@ internal abstract class TaskDispatcher : BaseTaskHandler() {
     }
   }
 
-  fun enqueue(task: Task<*>) {
+  fun enqueue(task: DispatchedTask<*>) {
     queue.let {
       if (it != null) {
         it.addLast(task)
       } else {
         // The queue is created on first enqueue.
-        queue = ArrayQueue<Task<*>>()
+        queue = ArrayDeque<DispatchedTask<*>>()
         queue!!.addLast(task)
       }
     }

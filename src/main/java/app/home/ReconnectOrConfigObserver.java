@@ -74,7 +74,7 @@ public final class ReconnectOrConfigObserver implements Observer {
                             ForgetDeviceCoroutine forgetDevice = new ForgetDeviceCoroutine(repositoryImpl, mapiDevice2);
                             // The forget flow runs the confirmed continuation first, then is
                             // collected in connectionState with the result continuation.
-                            ScopesKt.launchCollect(FlowBuilder.wrap(new FlowWrapper<>(forgetDevice), new ForgetDeviceConfirmedContinuation(presenter, null)), connectionState, new ForgetDeviceResultContinuation(presenter, null));
+                            ScopesKt.launchCollect(FlowBuilder.flatMapConcat(new FlowWrapper<>(forgetDevice), new ForgetDeviceConfirmedContinuation(presenter, null)), connectionState, new ForgetDeviceResultContinuation(presenter, null));
                         } else {
                             // If connectionState is set but device is null, this throws.
                             Intrinsics.throwUninitializedPropertyAccessException("device");

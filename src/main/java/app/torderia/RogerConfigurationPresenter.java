@@ -71,7 +71,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
     public final void forgetCurrentDevice() {
         CoroutineScope scope = this.job;
         if (scope != null) {
-            ScopesKt.launchCollect(FlowBuilder.wrap(FlowKt.flowOf(Boolean.TRUE), new ForgetDeviceConfirmedContinuation(this, null)),
+            ScopesKt.launchCollect(FlowBuilder.flatMapConcat(FlowKt.flowOf(Boolean.TRUE), new ForgetDeviceConfirmedContinuation(this, null)),
                     scope, new ForgetDeviceResultContinuation(this, null));
         }
     }

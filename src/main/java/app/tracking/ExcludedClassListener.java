@@ -27,7 +27,7 @@ public final class ExcludedClassListener implements KotlinJvmBinaryClass.Annotat
         return null;
     }
 
-    public ExcludedClassListener(Ref.BooleanRef u) {
-        this.target = u;
+    public ExcludedClassListener(Ref.BooleanRef target) {
+        this.target = target;
     }
 }

@@ -20,21 +20,21 @@ public final class JavaTypeAttributes {
     public final boolean isForAnnotationParameter;
     public final SimpleType defaultType;
     public final int flexibility;
-    public JavaTypeAttributes(int i, int i2, boolean z, Set set, SimpleType simpleType) {
-        ArgumentChecks.checkNotDefault(i, "howThisTypeIsUsed");
-        ArgumentChecks.checkNotDefault(i2, "flexibility");
-        this.howThisTypeIsUsed = i;
-        this.flexibility = i2;
-        this.isForAnnotationParameter = z;
-        this.visitedTypeParameters = set;
-        this.defaultType = simpleType;
+    public JavaTypeAttributes(int howThisTypeIsUsed, int flexibility, boolean isForAnnotationParameter, Set visitedTypeParameters, SimpleType defaultType) {
+        ArgumentChecks.checkNotDefault(howThisTypeIsUsed, "howThisTypeIsUsed");
+        ArgumentChecks.checkNotDefault(flexibility, "flexibility");
+        this.howThisTypeIsUsed = howThisTypeIsUsed;
+        this.flexibility = flexibility;
+        this.isForAnnotationParameter = isForAnnotationParameter;
+        this.visitedTypeParameters = visitedTypeParameters;
+        this.defaultType = defaultType;
     }
 
-    public JavaTypeAttributes(int i, boolean z, Set set, int i2) {
+    public JavaTypeAttributes(int howThisTypeIsUsed, boolean isForAnnotationParameter, Set visitedTypeParameters, int mask) {
         // Mask bit 2 sets flexibility to 1, otherwise 0. Bit 4 forces isForAnnotationParameter to
-        // false, bit 8 nulls the set, and defaultType is always null. Example: mask 14 gives (i,
-        // 1, false, null, null).
-        this(i, (i2 & 2) != 0 ? 1 : 0, (i2 & 4) != 0 ? false : z, (i2 & 8) != 0 ? null : set, null);
+        // false, bit 8 nulls the set, and defaultType is always null. Example: mask 14 gives
+        // (howThisTypeIsUsed, 1, false, null, null).
+        this(howThisTypeIsUsed, (mask & 2) != 0 ? 1 : 0, (mask & 4) != 0 ? false : isForAnnotationParameter, (mask & 8) != 0 ? null : visitedTypeParameters, null);
     }
 
     // Each set bit of the mask takes that value from the source attributes instead of the argument
@@ -103,11 +103,10 @@ public final class JavaTypeAttributes {
         return "JavaTypeAttributes(howThisTypeIsUsed=" + ClassNameFormatter.format(this.howThisTypeIsUsed) + ", flexibility=" + TypeFlexibilityNames.nameOf(this.flexibility) + ", isForAnnotationParameter=" + this.isForAnnotationParameter + ", visitedTypeParameters=" + this.visitedTypeParameters + ", defaultType=" + this.defaultType + ')';
     }
 
-    public final app.types.attributes.JavaTypeAttributes withFlexibility(int i) {
-        ArgumentChecks.checkNotDefault(i, "flexibility");
+    public final JavaTypeAttributes withFlexibility(int flexibility) {
+        ArgumentChecks.checkNotDefault(flexibility, "flexibility");
         // Mask 29 (1+4+8+16) copies every field except flexibility. Example: withFlexibility(2)
         // changes only flexibility, to 2.
-        int i2 = 29;
-        return copyWith$default(this, i, null, null, i2);
+        return copyWith$default(this, flexibility, null, null, 29);
     }
 }

@@ -1,9 +1,0 @@
-package app.analytics;
-
-/**
- * Stand-in for a Google Play services measurement internal (not served by any registry): a source
- * of configuration values looked up by a name and a key.
- */
-public interface f_2 {
-    String b(String first, String second);
-}
