@@ -1,5 +1,6 @@
 package ble;
 
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 /**
@@ -19,6 +20,6 @@ public final class GattUtils {
     }
 
     public static String describeStatus(int status) {
-        return status == 0 ? "GATT_SUCCESS" : "GATT error " + status;
+        return status == BluetoothGatt.GATT_SUCCESS ? "GATT_SUCCESS" : "GATT error " + status;
     }
 }

@@ -211,7 +211,7 @@ public final class FakeMicrophone {
         BluetoothGattCharacteristic characteristic = service(uuid.equals(STATE) ? SERVICE : BATTERY_SERVICE).getCharacteristic(uuid);
         byte[] value = read(uuid);
         ShadowMicGatt.post(() -> {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ShadowMicGatt.callback(gatt).onCharacteristicChanged(gatt, characteristic, value);
             } else {
                 characteristic.setValue(value);

@@ -109,7 +109,7 @@ public class ShadowMicGatt extends ShadowBluetoothGatt {
             busy = false;
             if (mic.connectedGatt != gatt) return;
             byte[] value = mic.read(characteristic.getUuid());
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 callback(gatt).onCharacteristicRead(gatt, characteristic, value, BluetoothGatt.GATT_SUCCESS);
             } else {
                 characteristic.setValue(value);

@@ -7,6 +7,6 @@ import android.os.Build;
 public final class ApiLevels {
     // API level 33 is Android 13 (Tiramisu). Returns true there and on newer levels.
     public static boolean isAtLeastTiramisu() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

@@ -7,8 +7,10 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import ble.GattUtils;
@@ -134,8 +136,8 @@ public final class GattClient extends BluetoothGattCallback {
         boolean granted = true;
         // The runtime BLUETOOTH_CONNECT permission exists only from API 31; earlier releases count
         // as granted.
-        if (i >= 31) {
-            granted = ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") == 0;
+        if (i >= Build.VERSION_CODES.S) {
+            granted = ContextCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED;
         }
         return granted;
     }
@@ -151,7 +153,7 @@ public final class GattClient extends BluetoothGattCallback {
         if (service == null) {
             // Also thrown when no gatt is held. Throws from processNextOperation propagate out of
             // enqueueOperation and completeOperation.
-            throw new IllegalStateException("Could not find required service".toString());
+            throw new IllegalStateException("Could not find required service");
         }
         return service;
     }
@@ -165,23 +167,23 @@ public final class GattClient extends BluetoothGattCallback {
             service = null;
         }
         if (service == null) {
-            throw new IllegalStateException("Could not find battery service".toString());
+            throw new IllegalStateException("Could not find battery service");
         }
         return service;
     }
 
     public static String getDeviceAddress(BluetoothGatt gatt) {
-        String obj;
+        String address;
         BluetoothDevice device;
         if (gatt != null && (device = gatt.getDevice()) != null) {
-            obj = device.getAddress();
+            address = device.getAddress();
         } else {
-            obj = null;
+            address = null;
         }
-        if (obj == null) {
-            throw new IllegalStateException("Could not get device address".toString());
+        if (address == null) {
+            throw new IllegalStateException("Could not get device address");
         }
-        return obj;
+        return address;
     }
 
     /**
@@ -189,14 +191,14 @@ public final class GattClient extends BluetoothGattCallback {
      * been failed but before any cleanup runs.
      */
     public final void onDisconnected(BluetoothGatt gatt) {
-        String obj;
+        String address;
         BluetoothDevice device;
         if (gatt != null && (device = gatt.getDevice()) != null) {
-            obj = device.getAddress();
+            address = device.getAddress();
         } else {
-            obj = null;
+            address = null;
         }
-        Logger.debug("Disconnected from " + obj);
+        Logger.debug("Disconnected from " + address);
         PairingCallback bondListener = this.bondListener;
         if (bondListener != null) {
             // Reached when the link drops before the device information chain finishes.
@@ -292,7 +294,7 @@ public final class GattClient extends BluetoothGattCallback {
             if (gatt != null) {
                 service = gatt.getService(UUID.fromString("0000180a-0000-1000-8000-00805F9B34FB"));
                 if (service == null) {
-                    throw new IllegalStateException("Could not find required service".toString());
+                    throw new IllegalStateException("Could not find required service");
                 } else {
                     // When the read starts, handleCharacteristicRead receives the result and
                     // queues the next step.
@@ -382,12 +384,12 @@ public final class GattClient extends BluetoothGattCallback {
                 storeDeviceInfo("00002a27-0000-1000-8000-00805F9B34FB", hardwareRevision);
                 Logger.debug("processCharacteristic: HardwareRevision is " + hardwareRevision);
             } else if (Objects.equals(uuid, UUID.fromString("00002a26-0000-1000-8000-00805F9B34FB"))) {
-                String str5 = new String(value, charset);
-                storeDeviceInfo("00002a26-0000-1000-8000-00805F9B34FB", str5);
-                Logger.debug("processCharacteristic: FirmwareRevision is " + str5 + "}");
+                String firmwareRevision = new String(value, charset);
+                storeDeviceInfo("00002a26-0000-1000-8000-00805F9B34FB", firmwareRevision);
+                Logger.debug("processCharacteristic: FirmwareRevision is " + firmwareRevision + "}");
             } else if (Objects.equals(uuid, UUID.fromString("00002a28-0000-1000-8000-00805F9B34FB"))) {
-                String str7 = new String(value, charset);
-                storeDeviceInfo("00002a28-0000-1000-8000-00805F9B34FB", str7);
+                String softwareRevision = new String(value, charset);
+                storeDeviceInfo("00002a28-0000-1000-8000-00805F9B34FB", softwareRevision);
                 // Software revision is the last value read; report the device info once all are present
                 if (this.deviceInfoValues.keySet().containsAll(CollectionsKt.listOf(new String[]{"00002a29-0000-1000-8000-00805F9B34FB",
                         "00002a24-0000-1000-8000-00805F9B34FB", "00002a25-0000-1000-8000-00805F9B34FB",
@@ -419,7 +421,7 @@ public final class GattClient extends BluetoothGattCallback {
                 // This check comes after the listener has been answered and the values cleared. A
                 // null gatt leaves those steps done but emits no connected event.
                 if (gatt == null) {
-                    throw new IllegalStateException("gatt not available".toString());
+                    throw new IllegalStateException("gatt not available");
                 }
                 PairingCallback bondListener = this.bondListener;
                 if (bondListener != null) {
@@ -430,7 +432,7 @@ public final class GattClient extends BluetoothGattCallback {
                 MutableSharedFlow<DeviceIdHolder> connectionEvents = this.connectionEvents;
                 String deviceAddress3 = getDeviceAddress(gatt);
                 connectionEvents.tryEmit(new ConnectedDeviceId(deviceAddress3));
-                Logger.debug("processCharacteristic: SoftwareRevision is " + str7);
+                Logger.debug("processCharacteristic: SoftwareRevision is " + softwareRevision);
             } else {
                 UUID unknownUuid = characteristic.getUuid();
                 Logger.debug("Unknown characteristic with " + unknownUuid);
@@ -441,7 +443,7 @@ public final class GattClient extends BluetoothGattCallback {
     public final void handleCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value, int status) {
         String readResultErrorMessage = GattUtils.describeStatus(status);
         Logger.debug("onCharacteristicRead() " + readResultErrorMessage + " characteristic: " + characteristic.getUuid());
-        if (status == 0) {
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             UUID uuid = characteristic.getUuid();
             // Queue the operation that follows the characteristic just read
             Message nextOperation;
@@ -468,7 +470,7 @@ public final class GattClient extends BluetoothGattCallback {
                 if (!Objects.equals(uuid, UUID.fromString("00002a28-0000-1000-8000-00805F9B34FB"))) {
                     // Any other characteristic read successfully ends up here. The throw comes
                     // before completeOperation, so that read stays the current operation.
-                    throw new IllegalStateException("Unknown operation".toString());
+                    throw new IllegalStateException("Unknown operation");
                 }
                 nextOperation = ReadMicMode.INSTANCE;
             }
@@ -519,10 +521,10 @@ public final class GattClient extends BluetoothGattCallback {
                 if (ApiLevels.isAtLeastTiramisu()) {
                     BluetoothGatt gatt2 = this.gatt;
                     if (gatt2 != null) {
-                        gatt2.writeCharacteristic(characteristic, ((ByteCommand) poll).toBytes(), 1);
+                        gatt2.writeCharacteristic(characteristic, ((ByteCommand) poll).toBytes(), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
                     }
                 } else {
-                    characteristic.setWriteType(1);
+                    characteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
                     characteristic.setValue(((ByteCommand) poll).toBytes());
                     BluetoothGatt gatt = this.gatt;
                     if (gatt != null) {
@@ -672,10 +674,10 @@ public final class GattClient extends BluetoothGattCallback {
         final String operationDescription = GattUtils.describeStatus(status);
         Logger.debug("onConnectionStateChange() " + operationDescription);
         boolean willReconnect = true;
-        // Status 0 with any state other than 2 (connected) falls through to onDisconnected below,
+        // Success with any state other than connected falls through to onDisconnected below,
         // as does an error once the attempts are used up.
-        if (status == 0) {
-            if (newState == 2) {
+        if (status == BluetoothGatt.GATT_SUCCESS) {
+            if (newState == BluetoothProfile.STATE_CONNECTED) {
                 BluetoothDevice device = gatt.getDevice();
                 Logger.debug("Connected to " + (device != null ? device.getAddress() : null));
                 this.gatt = gatt;
@@ -745,7 +747,7 @@ public final class GattClient extends BluetoothGattCallback {
         super.onDescriptorWrite(gatt, descriptor, status);
         final String event2 = GattUtils.describeStatus(status);
         Logger.debug("onDescriptorWrite() " + event2 + " pending operation " + this.currentOperation);
-        if (status == 0) {
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             // Only the first check that matches runs: the first two change currentOperation, so
             // one callback must not pass through more than one of these branches.
             if (this.currentOperation instanceof ReadDeviceState) {
@@ -770,24 +772,22 @@ public final class GattClient extends BluetoothGattCallback {
     @Override
     public final void onMtuChanged(BluetoothGatt gatt, int mtu, int status) {
         super.onMtuChanged(gatt, mtu, status);
-        boolean i5 = false;
-        Logger.debug("ATT MTU changed to " + mtu + ", success: " + (status == 0));
-        if (status == 0) {
+        boolean notBonded = false;
+        Logger.debug("ATT MTU changed to " + mtu + ", success: " + (status == BluetoothGatt.GATT_SUCCESS));
+        if (status == BluetoothGatt.GATT_SUCCESS) {
             if (gatt != null) {
                 BluetoothDevice device = gatt.getDevice();
-                // 12 is BOND_BONDED; listen for bonding when the device is not bonded yet
-                if (device.getBondState() != 12) {
-                    i5 = true;
+                // Listen for bonding when the device is not bonded yet
+                if (device.getBondState() != BluetoothDevice.BOND_BONDED) {
+                    notBonded = true;
                 }
-                if (i5) {
+                if (notBonded) {
                     BluetoothDevice bondDevice = gatt.getDevice();
                     String address = bondDevice.getAddress();
                     PairingResultHandler resultHandler = new PairingResultHandler(bondDevice, this);
                     // unregisterBondReceiver removes only the receiver held in this field.
                     this.bondReceiver = new PairingReceiver(address, resultHandler);
-                    Context context = this.context;
-                    context = context.getApplicationContext();
-                    context.registerReceiver(this.bondReceiver, new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
+                    this.context.getApplicationContext().registerReceiver(this.bondReceiver, new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
                 }
                 if (hasConnectPermission()) {
                     final BluetoothGatt gatt2 = this.gatt;
@@ -798,7 +798,7 @@ public final class GattClient extends BluetoothGattCallback {
                         // This read bypasses the queue. The Connection operation stays current
                         // until the read's callback enqueues ReadBatteryLevel and calls
                         // completeOperation, so queued operations wait until then.
-                        stringBuilder.append(Boolean.valueOf(gatt2.readCharacteristic(rogerService.getCharacteristic(UUID.fromString("5a792000-0d19-4fd9-87f9-e934aedbce59")))).booleanValue());
+                        stringBuilder.append(gatt2.readCharacteristic(rogerService.getCharacteristic(UUID.fromString("5a792000-0d19-4fd9-87f9-e934aedbce59"))));
                         Logger.debug(stringBuilder.toString());
                     }
                 }
@@ -811,17 +811,17 @@ public final class GattClient extends BluetoothGattCallback {
 
     @Override
     public final void onServicesDiscovered(BluetoothGatt gatt, int status) {
-        StringBuilder append2;
+        StringBuilder message;
         String joinToString;
         String operationDescription = GattUtils.describeStatus(status);
         Logger.debug("onServicesDiscovered() " + operationDescription);
         if (gatt != null) {
-            append2 = new StringBuilder();
-            append2.append("Discovered ");
-            append2.append(gatt.getServices().size());
-            append2.append(" for ");
-            append2.append(gatt.getDevice().getAddress());
-            Logger.debug(append2.toString());
+            message = new StringBuilder();
+            message.append("Discovered ");
+            message.append(gatt.getServices().size());
+            message.append(" for ");
+            message.append(gatt.getDevice().getAddress());
+            Logger.debug(message.toString());
             if (hasConnectPermission()) {
                 // Requested whatever the discovery status; the next setup step happens in
                 // onMtuChanged.

@@ -66,10 +66,10 @@ public final class PairingReceiver extends BroadcastReceiver {
         String changeDescription = BondStateNames.bondStateName(prevState) + " to " + BondStateNames.bondStateName(newState);
 
         Logger.debug(device.getAddress() + " bond state changed | " + changeDescription);
-        // 12 is BOND_BONDED and 10 is BOND_NONE. BOND_BONDING (11) is only logged.
-        if (newState == 12) {
+        // BOND_BONDING is only logged.
+        if (newState == BluetoothDevice.BOND_BONDED) {
             this.callback.invoke(Unit.INSTANCE);
-        } else if (newState == 10) {
+        } else if (newState == BluetoothDevice.BOND_NONE) {
             this.callback.invoke(ResultKt.createFailure(new Throwable("Could not bond")));
         }
     }
