@@ -19,7 +19,7 @@ public interface HomeMvpView extends ErrorHandler {
 
     void openDeviceSettings();
 
-    void setLoading(boolean z);
+    void setMultibeamSupported(boolean supported);
 
     /**
      * The dialog methods all take a String and a list of DeviceMode, and some also take a selected

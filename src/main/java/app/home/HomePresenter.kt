@@ -103,7 +103,7 @@ class HomePresenter(
     val connection = deviceSource.connect(device)
       .flatMapConcat {
         deviceSource.deviceStates(device.id).take(1).map { state: RogerDeviceState ->
-          view?.setLoading(state.micModeParams.spatialMultiBeamEnabled)
+          view?.setMultibeamSupported(state.micModeParams.spatialMultiBeamEnabled)
           Result.success(Unit)
         }
       }

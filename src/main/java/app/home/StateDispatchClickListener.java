@@ -44,23 +44,23 @@ public final class StateDispatchClickListener implements View.OnClickListener {
                         router.showDisconnected();
                     }
                 } else if (stateParams != null && !stateParams.isPaired) {
-                    HomeViewActions router2 = presenter.getRouter();
-                    if (router2 != null) {
-                        router2.showConnecting();
+                    HomeViewActions router = presenter.getRouter();
+                    if (router != null) {
+                        router.showConnecting();
                     }
                 } else if (stateParams != null && stateParams.isMTNBlockedState) {
-                    HomeViewActions router3 = presenter.getRouter();
-                    if (router3 != null) {
-                        router3.showPairingRequired();
+                    HomeViewActions router = presenter.getRouter();
+                    if (router != null) {
+                        router.showPairingRequired();
                     }
                 } else {
                     if (stateParams != null && stateParams.isInMtn) {
                         RogerDeviceState deviceState2 = presenter.deviceState;
                         MicModeParams params = deviceState2 == null ? null : deviceState2.micModeParams;
                         if (params != null && params.isMicMuted) {
-                            HomeViewActions router4 = presenter.getRouter();
-                            if (router4 != null) {
-                                router4.showRemoteMode();
+                            HomeViewActions router = presenter.getRouter();
+                            if (router != null) {
+                                router.showRemoteMode();
                             }
                             // This early return has to set the click time itself, because it skips
                             // the shared update at the end.
@@ -70,9 +70,9 @@ public final class StateDispatchClickListener implements View.OnClickListener {
                     }
                     // Without custom-mode support, the view gets an error instead of a screen.
                     if (presenter.firmwareInteractor.hasCustomMode()) {
-                        HomeViewActions router5 = presenter.getRouter();
-                        if (router5 != null) {
-                            router5.showCustomMode();
+                        HomeViewActions router = presenter.getRouter();
+                        if (router != null) {
+                            router.showCustomMode();
                         }
                     } else {
                         errorView = presenter.getView();
@@ -85,26 +85,26 @@ public final class StateDispatchClickListener implements View.OnClickListener {
                 // Outside real-device mode the ordinal of DeviceRepositoryImpl.nextSequence picks
                 // the screen. Ordinals 1, 2, 7 and 8 lead to connecting, disconnected, remote mode
                 // and pairing required, and any other ordinal reports an error.
-                int b = DeviceRepositoryImpl.nextSequence - 1;
-                if (b == 1) {
-                    HomeViewActions router6 = presenter.getRouter();
-                    if (router6 != null) {
-                        router6.showConnecting();
+                int ordinal = DeviceRepositoryImpl.nextSequence - 1;
+                if (ordinal == 1) {
+                    HomeViewActions router = presenter.getRouter();
+                    if (router != null) {
+                        router.showConnecting();
                     }
-                } else if (b == 2) {
-                    HomeViewActions router7 = presenter.getRouter();
-                    if (router7 != null) {
-                        router7.showDisconnected();
+                } else if (ordinal == 2) {
+                    HomeViewActions router = presenter.getRouter();
+                    if (router != null) {
+                        router.showDisconnected();
                     }
-                } else if (b == 7) {
-                    HomeViewActions router8 = presenter.getRouter();
-                    if (router8 != null) {
-                        router8.showRemoteMode();
+                } else if (ordinal == 7) {
+                    HomeViewActions router = presenter.getRouter();
+                    if (router != null) {
+                        router.showRemoteMode();
                     }
-                } else if (b == 8) {
-                    HomeViewActions router9 = presenter.getRouter();
-                    if (router9 != null) {
-                        router9.showPairingRequired();
+                } else if (ordinal == 8) {
+                    HomeViewActions router = presenter.getRouter();
+                    if (router != null) {
+                        router.showPairingRequired();
                     }
                 } else {
                     errorView = presenter.getView();

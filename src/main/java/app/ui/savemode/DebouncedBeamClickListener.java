@@ -21,7 +21,7 @@ public final class DebouncedBeamClickListener implements View.OnClickListener {
             if (router != null) {
                 router.showBeams(presenter.beams);
             }
-            TableModeView2 view = presenter.getView();
+            TableModeScreen view = presenter.getView();
             if (view != null) {
                 view.showBeamSelection(presenter.beams);
             }

@@ -80,7 +80,7 @@ public final class StateUpdatesReceiver extends SuspendLambda implements Functio
             this.presenter.lastBeamStates = deviceState.activeBeams.toList();
             this.presenter.showBeams(this.presenter.beams);
         }
-        TableModeView2 view2 = this.presenter.getView();
+        TableModeScreen view2 = this.presenter.getView();
         if (view2 != null) {
             Boolean pending = this.presenter.pendingBeamState;
             // A null pending state counts as false.

@@ -7,7 +7,6 @@ import app.home.ShowAlertAction
 import app.home.ToSaveModeAction
 import app.model.DeviceMode.CustomMode
 import com.galvemex.roger.myrogermic.ui.home.modes.table.BeamsArgs
-import app.ui.savemode.TableModeView2 as TableModeScreen
 import device.model.Beam
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.databinding.FragmentTableModeBinding

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Mirrors the device's beam state into the view and pushes beam changes back to the device.
  * Outside the real device flow it uses six fixed beams instead.
  */
-public final class TableModePresenter extends BasePresenter<TableModeView2, TableModeActions> {
+public final class TableModePresenter extends BasePresenter<TableModeScreen, TableModeActions> {
     public final DeviceInteractor settingsInteractor;
     public final DeviceProvider deviceProvider;
     public final FirmwareInteractorCompat firmwareInteractor;
@@ -119,12 +119,12 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
     public void showBeams(List<Beam> beamList) {
         // When all beams are enabled, the button states are left untouched.
         if (allBeamsEnabled) {
-            TableModeView2 view = getView();
+            TableModeScreen view = getView();
             if (view != null) {
                 view.setAllBeamsEnabled(allBeamsEnabled);
             }
         } else {
-            TableModeView2 view = getView();
+            TableModeScreen view = getView();
             if (view != null) {
                 boolean modeSelected = selectedMode != null;
                 boolean modeNone = selectedMode == null;
@@ -139,7 +139,7 @@ public final class TableModePresenter extends BasePresenter<TableModeView2, Tabl
         }
 
         // Beams are always rendered, whichever branch ran above.
-        TableModeView2 view2 = getView();
+        TableModeScreen view2 = getView();
         if (view2 != null) {
             view2.renderBeams(beamList, useDeviceSource);
         }

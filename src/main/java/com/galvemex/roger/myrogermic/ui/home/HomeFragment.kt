@@ -34,14 +34,14 @@ import com.galvemex.roger.myrogermic.model.entity.MapiDevice
 import com.galvemex.roger.myrogermic.utils.AlertDialogArgs
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
-import app.model.BatteryIndicator as BatteryState
+import app.model.BatteryIndicator
 import app.model.DeviceMode
 import app.model.DeviceMode.AutoMode
 import app.model.DeviceMode.CustomMode
-import app.model.DeviceMode.PresenterMode as MultinetworkMode
+import app.model.DeviceMode.PresenterMode
 import app.model.DeviceMode.PointingMode
 import app.model.DeviceMode.TableMode
-import app.ui.savemode.observeFragmentResult as assignBannerAction
+import app.ui.savemode.observeFragmentResult
 import app.analytics.AnalyticsHelpers.getColor as getColorForFragment
 import app.analytics.AnalyticsHelpers.logFragmentEvent
 import app.ui.savemode.logFragmentEvent as logFragmentEventWithBundle
@@ -133,7 +133,7 @@ class HomeFragment :
         listPopup.setOnItemClickListener(DeviceSelectListener(this, listPopup))
 
         mainActivity.setToolbarTitle(R.string.HOME_SCREEN_TITLE, 1)
-        assignBannerAction(
+        observeFragmentResult(
             AlertDialogArgs.CONNECTION_LOST.keyResult,
             false,
             exceptionHandlingToastMessanger
@@ -203,7 +203,7 @@ class HomeFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showDeviceMode(batteryState: BatteryState, udbConnected: Boolean) {
+    override fun showDeviceMode(batteryState: BatteryIndicator, udbConnected: Boolean) {
         binding.batteryAnimation.isVisible = udbConnected
         binding.batteryImage.isVisible = !udbConnected
         // isInvisible keeps the text's space in the layout, so the header does not shift while the
@@ -245,8 +245,8 @@ class HomeFragment :
         logFragmentEventWithBundle(connectionEvent, bundle)
     }
 
-    override fun setLoading(loading: Boolean) {
-        logMultibeamSupport(supported = loading)
+    override fun setMultibeamSupported(supported: Boolean) {
+        logMultibeamSupport(supported = supported)
     }
 
     override fun onError(throwable: Throwable) {
@@ -409,7 +409,7 @@ class HomeFragment :
             is TableMode -> TableModeFragment.newInstance(tabAutoSelection = isFirstTableTab)
             is AutoMode -> createModeFragment(mode.activeMode)
             is PointingMode -> PointingModeFragment()
-            is MultinetworkMode -> RalravioModeFragment().apply {
+            is PresenterMode -> RalravioModeFragment().apply {
                 arguments = bundleOf("MTN_MODE" to false)
             }
             is CustomMode -> TableModeFragment.newInstance(mode)
@@ -442,7 +442,7 @@ class HomeFragment :
 
     /** Shows a battery level while the demo animation runs, in the format parseCountFromText reads. */
     fun updateProgress(level: Int) {
-        showDeviceMode(BatteryState(level, if (level > 20) R.drawable.battery_progress_bar else R.drawable.battery_progress_bar_low), false)
+        showDeviceMode(BatteryIndicator(level, if (level > 20) R.drawable.battery_progress_bar else R.drawable.battery_progress_bar_low), false)
     }
 
     override fun hideProgress() {
@@ -458,7 +458,7 @@ class HomeFragment :
             is TableMode -> MicMutedTableFragment()
             is AutoMode -> createDefaultModeFragment(mode.activeMode)
             is PointingMode -> MicMutedPointingFragment()
-            is MultinetworkMode -> MicMutedPresenterFragment()
+            is PresenterMode -> MicMutedPresenterFragment()
             is CustomMode -> MicMutedTableFragment()
         }
     }
@@ -545,7 +545,7 @@ class HomeFragment :
                         is TableMode -> getString(R.string.HOME_SCREEN_MODE_TABLE)
                         is CustomMode -> deviceMode.name
                         is PointingMode -> getString(R.string.HOME_SCREEN_MODE_POINTING)
-                        is MultinetworkMode -> getString(R.string.HOME_SCREEN_MODE_PRESENTER)
+                        is PresenterMode -> getString(R.string.HOME_SCREEN_MODE_PRESENTER)
                     }
 
                     // With restoreGreyed, only the tab equal to currentMode is enabled. Otherwise

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
 import com.galvemex.roger.myrogermic.R
-import androidx.viewbinding.ViewBindings as ViewHelpers
+import androidx.viewbinding.ViewBindings
 
 // Checks that every view of the layout is present before binding it.
 object SaveCustomModeBinder : (View) -> FragmentSaveCustomModeBinding {
@@ -19,18 +19,18 @@ object SaveCustomModeBinder : (View) -> FragmentSaveCustomModeBinding {
      */
     override fun invoke(view: View): FragmentSaveCustomModeBinding {
         val id = R.id.cancelButton
-        val child1 = ViewHelpers.findChildViewById<MaterialButton?>(view, id)
+        val child1 = ViewBindings.findChildViewById<MaterialButton?>(view, id)
         if (child1 != null) {
             val id1 = R.id.clearTextBtn
-            val child2 = ViewHelpers.findChildViewById<ImageView?>(view, id1)
+            val child2 = ViewBindings.findChildViewById<ImageView?>(view, id1)
             if (child2 != null) {
                 val id2 = R.id.customModeName
-                val child3 = ViewHelpers.findChildViewById<TextInputEditText?>(view, id2)
+                val child3 = ViewBindings.findChildViewById<TextInputEditText?>(view, id2)
                 if (child3 != null) {
                     val id3 = R.id.hint
-                    if (ViewHelpers.findChildViewById<MaterialTextView?>(view, id3) != null) {
+                    if (ViewBindings.findChildViewById<MaterialTextView?>(view, id3) != null) {
                         val id4 = R.id.saveBtn
-                        val child4 = ViewHelpers.findChildViewById<MaterialButton?>(view, id4)
+                        val child4 = ViewBindings.findChildViewById<MaterialButton?>(view, id4)
                         if (child4 != null) {
                             // The root view must be a ConstraintLayout, otherwise this cast throws
                             // ClassCastException.

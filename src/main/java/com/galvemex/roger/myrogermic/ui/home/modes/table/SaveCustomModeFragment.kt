@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import app.analytics.AnalyticsHelpers
 import app.dialog.DialogHelper
 import app.injection.ClickListener
-import androidx.navigation.ActionOnlyNavDirections as NavigateToHomeAction
-import androidx.navigation.NavArgsLazy as PairingArgsHolder
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavArgsLazy
 import faq.ButtonClickHandler
 import app.ui.savemode.HiltFragmentBase
 import app.ui.savemode.ModeActionsView
@@ -19,7 +19,7 @@ import app.ui.savemode.SaveCustomModePresenter
 import app.ui.savemode.SaveModeView
 import com.galvemex.roger.myrogermic.R
 import com.galvemex.roger.myrogermic.utils.FragmentBindingDelegate
-import androidx.navigation.fragment.NavHostFragment as ViewHelpers
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 
 class SaveCustomModeFragment : HiltFragmentBase(R.layout.fragment_save_custom_mode),
@@ -34,7 +34,7 @@ class SaveCustomModeFragment : HiltFragmentBase(R.layout.fragment_save_custom_mo
      * Throws IllegalStateException naming the fragment when it was created without an arguments
      * bundle.
      */
-    private val argsDelegate by PairingArgsHolder(SaveCustomModeArgs::class) {
+    private val argsDelegate by NavArgsLazy(SaveCustomModeArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -102,14 +102,14 @@ class SaveCustomModeFragment : HiltFragmentBase(R.layout.fragment_save_custom_mo
 
     override fun close() {
         // Goes to the home screen through the toHome navigation action.
-        DialogHelper.navigate(this, NavigateToHomeAction(R.id.toHome))
+        DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toHome))
     }
 
     override fun showError() {
         AnalyticsHelpers.hideKeyboardInActivity(requireActivity(), binding.customModeName)
         // The keyboard is hidden before navigating up, so it is not left open over the previous
         // screen.
-        ViewHelpers.findNavController(this).navigateUp()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     override fun hideKeyboard() {

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.galvemex.roger.myrogermic.R
-import androidx.viewbinding.ViewBindings as ViewHelpers
+import androidx.viewbinding.ViewBindings
 
 // Checks that every view of the layout is present before binding it.
 object TableWizardBinder : (View) -> FragmentTableModeWizardBinding {
@@ -17,14 +17,14 @@ object TableWizardBinder : (View) -> FragmentTableModeWizardBinding {
      */
     override fun invoke(view: View): FragmentTableModeWizardBinding {
         val id = R.id.continueBtn
-        val child1 = ViewHelpers.findChildViewById<MaterialButton?>(view, id)
+        val child1 = ViewBindings.findChildViewById<MaterialButton?>(view, id)
         if (child1 != null) {
             val id1 = R.id.imageView
-            if (ViewHelpers.findChildViewById<LottieAnimationView?>(view, id1) != null) {
+            if (ViewBindings.findChildViewById<LottieAnimationView?>(view, id1) != null) {
                 val id2 = R.id.message
-                if (ViewHelpers.findChildViewById<MaterialTextView?>(view, id2) != null) {
+                if (ViewBindings.findChildViewById<MaterialTextView?>(view, id2) != null) {
                     val id3 = R.id.title
-                    if (ViewHelpers.findChildViewById<MaterialTextView?>(view, id3) != null) {
+                    if (ViewBindings.findChildViewById<MaterialTextView?>(view, id3) != null) {
                         // The root view must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.
                         val view1 = view as ConstraintLayout

@@ -5,7 +5,7 @@ import java.util.List;
 import app.injection.ErrorHandler;
 import device.model.Beam;
 
-public interface TableModeView2 extends ErrorHandler {
+public interface TableModeScreen extends ErrorHandler {
   void renderBeams(List<Beam> beams, boolean selected);
 
   void showBeamSelection(List<Beam> beams);
