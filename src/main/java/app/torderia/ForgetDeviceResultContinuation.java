@@ -37,20 +37,20 @@ public final class ForgetDeviceResultContinuation extends SuspendLambda implemen
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
 
-        // When no devices remain the screen navigates back; otherwise it shows loading.
+        // When no devices remain the screen goes to adding a device; otherwise it navigates back.
         if (((device.repository.DeviceRepositoryImpl) presenter.configInteractor).deviceStore.getDevices().isEmpty()) {
             RogerNavigator rogerNavigator = (RogerNavigator) presenter.getRouter();
 
             // With no router nothing happens, and the result is still Unit.
             if (rogerNavigator != null) {
-                rogerNavigator.navigateBack();
+                rogerNavigator.toAddNewDevice();
             }
 
         } else {
             RogerNavigator rogerNavigator = (RogerNavigator) presenter.getRouter();
 
             if (rogerNavigator != null) {
-                rogerNavigator.showLoading();
+                rogerNavigator.navigateBack();
             }
         }
 

@@ -43,7 +43,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
 
     /**
      * Last emitted configuration, null until the first emission. The state collector reads it to
-     * decide loading.
+     * decide whether the extended features show.
      */
     public RogerDeviceState deviceConfig;
 
@@ -161,7 +161,7 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                     Intrinsics.throwUninitializedPropertyAccessException("device");
                     throw null;
                 }
-                // Shows the view as loading only while the device is connected and the multibeam state is active
+                // Shows the extended features only while the device is connected and the multibeam state is active
                 @DebugMetadata(c = "com.galvemex.roger.myrogermic.ui.torderia.RogerConfigurationPresenter$onTakeView$1$2$1", f = "RogerConfigurationPresenter.kt", l = {}, m = "invokeSuspend")
                 final class StateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
                     public Object value;
@@ -186,13 +186,13 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                         TordeRiaView tordeRiaView = (TordeRiaView) presenter.getView();
                         if (tordeRiaView != null) {
                             boolean connected = state instanceof ConnectedDeviceId;
-                            boolean loading = true;
+                            boolean featuresShown = true;
                             if (connected) {
-                                // If a state arrives before any config, this is null and loading
-                                // is false. A later config emission does not recompute loading.
+                                // If a state arrives before any config, this is null and the
+                                // features are hidden. A later config emission does not recompute them.
                                 RogerDeviceState config = RogerConfigurationPresenter.this.deviceConfig;
                                 int i;
-                                // Loading only when connected and the last config reports
+                                // Shown only when connected and the last config reports
                                 // multibeam active. A missing config or multibeam counts as not
                                 // active.
                                 if (config != null) {
@@ -201,12 +201,12 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
                                     i = 0;
                                 }
                                 if (i == 0) {
-                                    loading = false;
+                                    featuresShown = false;
                                 }
                             } else {
-                                loading = false;
+                                featuresShown = false;
                             }
-                            tordeRiaView.setLoading(loading);
+                            tordeRiaView.setExtendedFeaturesVisible(featuresShown);
                         }
                         return Unit.INSTANCE;
                     }
@@ -220,12 +220,11 @@ public final class RogerConfigurationPresenter extends BasePresenter<TordeRiaVie
             } catch (Throwable e1) {
                 o1 = ResultKt.createFailure(e1);
             }
-            // If starting the state collection fails, loading is cleared so the view is not left
-            // spinning.
+            // If starting the state collection fails, the extended features are hidden.
             if (o1 instanceof Result.Failure) {
                 TordeRiaView tordeRiaView = getView();
                 if (tordeRiaView != null) {
-                    tordeRiaView.setLoading(false);
+                    tordeRiaView.setExtendedFeaturesVisible(false);
                 }
                 o1 = null;
             }

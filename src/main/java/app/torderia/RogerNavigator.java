@@ -6,9 +6,9 @@ import app.injection.BaseView;
  * Navigator type of RogerConfigurationPresenter. The presenter never calls these methods itself.
  */
 public interface RogerNavigator extends BaseView {
+    void toAddNewDevice();
+
     void navigateBack();
 
-    void showLoading();
-
-    void hideLoading();
+    void showForgetConfirmation();
 }

@@ -25,7 +25,7 @@ public final class TordeRiaClickListener implements View.OnClickListener {
     if (currentTimeMillis >= this.lastClickTime + 300) {
       RogerNavigator router = this.fragment.getPresenter().getRouter();
       if (router != null) {
-        router.hideLoading();
+        router.showForgetConfirmation();
       }
       // Logged even when no router is available.
       AnalyticsHelpers.logFragmentEvent(R.string.forget_roger, this.fragment);

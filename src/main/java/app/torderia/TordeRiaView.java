@@ -19,5 +19,5 @@ public interface TordeRiaView extends ErrorHandler {
 
     void setRangeExtenderEnabled(boolean enabled);
 
-    void setLoading(boolean isLoading);
+    void setExtendedFeaturesVisible(boolean visible);
 }

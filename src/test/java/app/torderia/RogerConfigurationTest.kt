@@ -44,7 +44,7 @@ class RogerConfigurationTest {
         assertEquals(listOf("Mic A"), recorder.calls.first { it.first == "setDeviceName" }.second)
 
         presenter.forgetCurrentDevice()
-        recorder.await("navigateBack")
+        recorder.await("toAddNewDevice")
         assertTrue(store.getDevices().isEmpty())
         presenter.detachView(view)
         presenter.unsetRouter(router)

@@ -5,9 +5,9 @@ import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsHelpers.logFragmentEvent
-import app.analytics.AnalyticsHelpers.setAndObserveResult as observeFragmentResult
+import app.analytics.AnalyticsHelpers.setAndObserveResult
 import app.dialog.DialogHelper.navigate
-import app.dialog.DialogHelper.navigateBack as showLoading
+import app.dialog.DialogHelper
 import app.torderia.DeviceNameListener
 import app.torderia.TordeRiaCheckListener
 import app.torderia.TordeRiaClickListener
@@ -51,7 +51,7 @@ class RogerConfigurationFragment : TordeRiaBaseFragment(R.layout.fragment_roger_
     /**
      * Goes back to adding a device, passing false to the action.
      */
-    override fun navigateBack() {
+    override fun toAddNewDevice() {
         val action = ToAddNewRogerDeviceAction(false)
         navigate(this, action)
     }
@@ -92,16 +92,16 @@ class RogerConfigurationFragment : TordeRiaBaseFragment(R.layout.fragment_roger_
 
         // The current device is forgotten only when the confirmation dialog returns true; false is
         // the default result.
-        observeFragmentResult(this, AlertDialogArgs.FORGET_DEVICE.keyResult, false) { shouldForget ->
+        setAndObserveResult(this, AlertDialogArgs.FORGET_DEVICE.keyResult, false) { shouldForget ->
             if (shouldForget) presenter.forgetCurrentDevice()
         }
     }
 
-    override fun showLoading() {
-        showLoading(this)
+    override fun navigateBack() {
+        DialogHelper.navigateBack(this)
     }
 
-    override fun hideLoading() {
+    override fun showForgetConfirmation() {
         navigate(this, ShowForgetDeviceConfirmation(AlertDialogArgs.FORGET_DEVICE))
     }
 
@@ -125,7 +125,7 @@ class RogerConfigurationFragment : TordeRiaBaseFragment(R.layout.fragment_roger_
         binding.switchMultibeam.isChecked = value
     }
 
-    override fun setLoading(isLoading: Boolean) {
-        binding.extendedFeatures.isVisible = isLoading
+    override fun setExtendedFeaturesVisible(visible: Boolean) {
+        binding.extendedFeatures.isVisible = visible
     }
 }
