@@ -86,10 +86,8 @@ public final class ApplyModeClickListener implements View.OnClickListener {
                         throw null;
                     }
                     preferenceContract.setRealDeviceFlow(this.binding.switchRealState.isChecked());
-                    DebugFragment debugFragment2 = this.fragment;
-                    debugFragment2.getClass();
-                    int rootId = androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).getGraph().getId();
-                    androidx.navigation.fragment.NavHostFragment.findNavController(debugFragment2).navigate(R.id.toSplash, new Bundle(), new NavOptions.Builder().setPopUpTo(rootId, true).build());
+                    int rootId = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getGraph().getId();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.toSplash, new Bundle(), new NavOptions.Builder().setPopUpTo(rootId, true).build());
                     // Set here because the return skips the update at the end.
                     this.lastClickTime = currentTimeMillis;
                     return;

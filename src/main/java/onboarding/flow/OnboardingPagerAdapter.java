@@ -31,7 +31,7 @@ public final class OnboardingPagerAdapter extends RecyclerView.Adapter<Onboardin
     }
 
     @Override
-    public void onBindViewHolder(OnboardingViewHolder holder, int i) {
+    public void onBindViewHolder(OnboardingViewHolder holder, int position) {
     }
 
     @Override

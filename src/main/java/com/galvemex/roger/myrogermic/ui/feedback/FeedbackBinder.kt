@@ -8,7 +8,7 @@ import databinding.FragmentFeedbackBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.galvemex.roger.myrogermic.R
-import androidx.viewbinding.ViewBindings as ViewHelpers
+import androidx.viewbinding.ViewBindings
 
 // Checks that every view of the layout is present before binding it.
 object FeedbackBinder : (View) -> FragmentFeedbackBinding {
@@ -19,16 +19,16 @@ object FeedbackBinder : (View) -> FragmentFeedbackBinding {
      */
     override fun invoke(view: View): FragmentFeedbackBinding {
         val id = R.id.centerVertical
-        if (ViewHelpers.findChildViewById<Guideline?>(view, id) != null) {
+        if (ViewBindings.findChildViewById<Guideline?>(view, id) != null) {
             val id1 = R.id.feedbackBtn
-            val child1 = ViewHelpers.findChildViewById<MaterialButton?>(view, id1)
+            val child1 = ViewBindings.findChildViewById<MaterialButton?>(view, id1)
             if (child1 != null) {
                 val id2 = R.id.feedbackDescription
-                if (ViewHelpers.findChildViewById<MaterialTextView?>(view, id2) != null) {
+                if (ViewBindings.findChildViewById<MaterialTextView?>(view, id2) != null) {
                     val id3 = R.id.feedbackImage
-                    if (ViewHelpers.findChildViewById<ImageView?>(view, id3) != null) {
+                    if (ViewBindings.findChildViewById<ImageView?>(view, id3) != null) {
                         val id4 = R.id.feedbackTitle
-                        if (ViewHelpers.findChildViewById<MaterialTextView?>(view, id4) != null) {
+                        if (ViewBindings.findChildViewById<MaterialTextView?>(view, id4) != null) {
                             // The root view must be a ConstraintLayout, otherwise this cast throws
                             // ClassCastException.
                             val view1 = view as ConstraintLayout
