@@ -6,7 +6,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> contextProvider;
 
     /**
-     * Each get() returns a new j7.a_2 instance.
+     * Each get() returns a new ActivityRetainedComponentManager.Lifecycle instance.
      */
     public static final class ContextProvider<T> implements javax.inject.Provider<T> {
         @Override // javax.inject.Provider

@@ -45,15 +45,15 @@ public final class AppComponentImpl extends AppComponentBase {
                 AppComponentImpl appComponent = this.appComponent;
                 Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationModule);
                 // The file name is the package name plus "_preferences", so package p.q gives
-                // p.q_preferences. Mode 0 is Context.MODE_PRIVATE.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+                // p.q_preferences.
+                SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
                 // Reads analyticsProvider, so that field must be assigned before preferences are
                 // first requested.
                 TrackingService tracker = this.appComponent.analyticsProvider.get();
                 return (T) new AppPreferences(sharedPreferences, tracker);
             } else if (i == 1) {
-                Context context2 = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationModule);
-                return (T) new TrackingService(context2);
+                Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationModule);
+                return (T) new TrackingService(context);
             } else if (i == 2) {
                 return (T) new SessionStoreImpl();
             } else {
@@ -94,7 +94,7 @@ public final class AppComponentImpl extends AppComponentBase {
         BluetoothAdapter adapter;
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationModule);
         BluetoothManager service = androidx.core.content.ContextCompat.getSystemService(context, BluetoothManager.class);
-        if (service == null || (adapter = service.getAdapter()) == null) throw new IllegalStateException("Not possible to get BluetoothManager".toString());
+        if (service == null || (adapter = service.getAdapter()) == null) throw new IllegalStateException("Not possible to get BluetoothManager");
         return adapter;
     }
 

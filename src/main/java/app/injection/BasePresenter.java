@@ -57,10 +57,8 @@ public class BasePresenter<V extends ErrorHandler, R extends BaseView> {
             // A new scope is created only when no job exists, so one scope serves one attached
             // view.
             if (this.job == null) {
-                CoroutineDispatcher dispatcher2 = this.dispatcher;
                 PresenterExceptionHandler exceptionHandler = new PresenterExceptionHandler(this);
-                CoroutineScope createScope = ScopesKt.createScope(this, dispatcher2, exceptionHandler);
-                this.job = createScope;
+                this.job = ScopesKt.createScope(this, this.dispatcher, exceptionHandler);
             }
             onViewAttached();
         }

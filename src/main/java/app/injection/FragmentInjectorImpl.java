@@ -99,7 +99,7 @@ public final class FragmentInjectorImpl extends FragmentComponentBase {
         HomeAnalytics analyticsTracker = new HomeAnalytics();
         PreferenceContract preferenceContract = this.appComponent.settingsRepositoryProvider.get();
         // serviceProvider is read twice. The first result goes to the presenter directly, and the
-        // second only reaches it inside the m_2 wrapper together with a ValueHolder of 10.
+        // second only reaches it inside the FirmwareBannerPolicy together with a ValueHolder of 10.
         SessionStore sessionStore = this.appComponent.serviceProvider.get();
         SessionStore wrappedSessionStore = this.appComponent.serviceProvider.get();
         ValueHolder limitHolder = new ValueHolder(10);

@@ -39,14 +39,13 @@ public final class TextConfirmEditorAction extends Lambda<Object> implements Fun
             // While an error is shown, done is still reported as handled but nothing is confirmed.
             if (!this.inputView.hasError) {
                 InputBinding binding = this.inputView.binding;
-                String str = "";
                 if (binding != null) {
                     Editable text = ((TextInputEditText) binding.editText).getText();
                     String textValue;
                     // A null Editable falls back to "", which is still written back and passed to
                     // the listener.
                     if (text == null || (textValue = text.toString()) == null) {
-                        textValue = str;
+                        textValue = "";
                     }
                     // Example: " room 1 " becomes "room 1".
                     String trimmed = StringsKt.trim(textValue).toString();
