@@ -25,43 +25,43 @@ public interface HomeMvpView extends ErrorHandler {
      * The dialog methods all take a String and a list of DeviceMode, and some also take a selected
      * mode or a flag.
      */
-    void showConfirmDialog(String str, List<? extends DeviceMode> list, DeviceMode deviceMode, boolean z);
+    void showConfirmDialog(String name, List<? extends DeviceMode> modes, DeviceMode selectedMode, boolean isHidden);
 
     void showDeviceDetails(DeviceMode deviceMode);
 
-    void showDeviceList(String str, List<? extends DeviceMode> list);
+    void showDeviceList(String deviceName, List<? extends DeviceMode> modes);
 
-    void showDeviceMode(BatteryIndicator batteryIndicator, boolean z);
+    void showDeviceMode(BatteryIndicator batteryIndicator, boolean usbConnected);
 
-    void showDevices(List<MapiDevice> list);
+    void showDevices(List<MapiDevice> devices);
 
     void showEmptyState();
 
-    void showForgetDialog(String str, List<? extends DeviceMode> list);
+    void showForgetDialog(String name, List<? extends DeviceMode> modes);
 
-    void showInfoDialog(String str, List<? extends DeviceMode> list);
+    void showInfoDialog(String name, List<? extends DeviceMode> modes);
 
-    void showMessage(int i);
+    void showMessage(int message);
 
-    void showPairDialog(String str, List<? extends DeviceMode> list, DeviceMode deviceMode, boolean z);
+    void showPairDialog(String name, List<? extends DeviceMode> modes, DeviceMode lastActiveMode, boolean isHidden);
 
-    void showReconnectDialog(String str, List<? extends DeviceMode> list);
+    void showReconnectDialog(String deviceName, List<? extends DeviceMode> modes);
 
-    void showRemoveDialog(String str, List<? extends DeviceMode> list);
+    void showRemoveDialog(String name, List<? extends DeviceMode> modes);
 
-    void showRenameDialog(String str, List<? extends DeviceMode> list);
+    void showRenameDialog(String deviceName, List<? extends DeviceMode> modes);
 
-    void showSelectDialog(String str, List<? extends DeviceMode> list, boolean z);
+    void showSelectDialog(String name, List<? extends DeviceMode> modes, boolean isHidden);
 
-    void showStatusMessages(int i, Map<Integer, String> map);
+    void showStatusMessages(int connectionEvent, Map<Integer, String> messages);
 
-    void showSwitchDialog(String str, List<? extends DeviceMode> list, DeviceMode deviceMode);
+    void showSwitchDialog(String name, List<? extends DeviceMode> modes, DeviceMode selected);
 
-    void showToast(String str);
+    void showToast(String message);
 
-    void showUnpairDialog(String str, List<? extends DeviceMode> list, DeviceMode deviceMode, boolean z);
+    void showUnpairDialog(String deviceName, List<? extends DeviceMode> modes, DeviceMode lastActiveMode, boolean isHidden);
 
-    void showUpdateDialog(String str, List<? extends DeviceMode> list);
+    void showUpdateDialog(String deviceName, List<? extends DeviceMode> modes);
 
-    void showWarningDialog(String str, List<? extends DeviceMode> list, boolean z);
+    void showWarningDialog(String name, List<? extends DeviceMode> modes, boolean isHidden);
 }

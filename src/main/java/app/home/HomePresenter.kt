@@ -330,7 +330,7 @@ class HomePresenter(
         when {
           // The first table selection shows the info screen instead of marking the mode selected.
           deviceMode is DeviceMode.TableMode && !preferences.isTableWizardShown() -> {
-            router?.showLoading()
+            router?.showTableModeWizard()
             preferences.setTableWizardShown()
           }
           else -> view?.showDeviceDetails(deviceMode)
@@ -458,7 +458,7 @@ class HomePresenter(
           // The info screen is shown once; the stored flag keeps later table states on the
           // connected screen.
           if (deviceMode is DeviceMode.TableMode && !preferences.isTableWizardShown()) {
-            router?.showLoading()
+            router?.showTableModeWizard()
             preferences.setTableWizardShown()
           } else {
             showDeviceConnected(deviceData)

@@ -13,7 +13,7 @@ public interface HomeViewActions extends BaseView {
 
     void showDisconnected();
 
-    void showLoading();
+    void showTableModeWizard();
 
     void showPairingRequired();
 

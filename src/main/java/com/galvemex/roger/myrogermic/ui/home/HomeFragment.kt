@@ -292,7 +292,7 @@ class HomeFragment :
         )
     }
 
-    override fun showLoading() {
+    override fun showTableModeWizard() {
         DialogHelper.navigate(this, ActionOnlyNavDirections(R.id.toTableModeWizard))
     }
 
