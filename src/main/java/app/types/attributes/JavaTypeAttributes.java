@@ -38,20 +38,20 @@ public final class JavaTypeAttributes {
     }
 
     // Each set bit of the mask takes that value from the source attributes instead of the argument
-    public static JavaTypeAttributes copyWith$default(JavaTypeAttributes javaTypeAttributes, int i, Set set, SimpleType simpleType, int i2) {
+    public static JavaTypeAttributes copyWith$default(JavaTypeAttributes javaTypeAttributes, int i, Set set, SimpleType simpleType, int mask) {
         boolean z = false;
         int howThisTypeIsUsed;
         // Bit 1 copies howThisTypeIsUsed, else 0. Bit 4 copies isForAnnotationParameter, else
         // false, because the argument z is fixed at false.
-        if ((i2 & 1) != 0) {
+        if ((mask & 1) != 0) {
             howThisTypeIsUsed = javaTypeAttributes.howThisTypeIsUsed;
         } else {
             howThisTypeIsUsed = 0;
         }
-        int flexibility = (i2 & 2) != 0 ? javaTypeAttributes.flexibility : i;
-        boolean z2 = (i2 & 4) != 0 ? javaTypeAttributes.isForAnnotationParameter : z;
-        Set set2 = (i2 & 8) != 0 ? javaTypeAttributes.visitedTypeParameters : set;
-        SimpleType simpleType2 = (i2 & 0x10) != 0 ? javaTypeAttributes.defaultType : simpleType;
+        int flexibility = (mask & 2) != 0 ? javaTypeAttributes.flexibility : i;
+        boolean z2 = (mask & 4) != 0 ? javaTypeAttributes.isForAnnotationParameter : z;
+        Set set2 = (mask & 8) != 0 ? javaTypeAttributes.visitedTypeParameters : set;
+        SimpleType simpleType2 = (mask & 0x10) != 0 ? javaTypeAttributes.defaultType : simpleType;
         ArgumentChecks.checkNotDefault(howThisTypeIsUsed, "howThisTypeIsUsed");
         ArgumentChecks.checkNotDefault(flexibility, "flexibility");
         return new JavaTypeAttributes(howThisTypeIsUsed, flexibility, z2, set2, simpleType2);
