@@ -39,11 +39,11 @@ public final class ReconnectOrConfigObserver implements Observer {
         switch (this.observerKind) {
             case 0 -> {
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                Boolean bool2 = (Boolean) bool;
+                Boolean reconnect = (Boolean) bool;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // Emitted values must be non-null Booleans, and a null value fails this check.
-                Intrinsics.checkNotNullExpressionValue(bool2, "reconnect");
-                if (bool2.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(reconnect, "reconnect");
+                if (reconnect.booleanValue()) {
                     HomePresenter presenter = homeFragment.getPresenter();
                     // This is the same path as the retry button: outside real-device mode the
                     // device is marked disconnected before the refetch.
@@ -58,13 +58,13 @@ public final class ReconnectOrConfigObserver implements Observer {
             }
             default -> {
                 RogerConfigurationFragment configFragment = (RogerConfigurationFragment) this.fragment;
-                Boolean bool3 = (Boolean) bool;
+                Boolean confirmed = (Boolean) bool;
                 Intrinsics.checkNotNullParameter(configFragment, "this$0");
                 RogerConfigurationPresenter presenter = configFragment.getPresenter();
-                Intrinsics.checkNotNullExpressionValue(bool3, "it");
+                Intrinsics.checkNotNullExpressionValue(confirmed, "it");
                 // A device is forgotten only when the value is true and connectionState is set.
                 // Otherwise nothing happens.
-                if (bool3.booleanValue()) {
+                if (confirmed.booleanValue()) {
                     CoroutineScope connectionState = presenter.job;
                     if (connectionState != null) {
                         DeviceRepository repository = presenter.configInteractor;
