@@ -43,7 +43,7 @@ public final class ForgetDeviceConfirmedContinuation extends SuspendLambda imple
 
         // A false confirmation throws IllegalArgumentException and no forget flow is built.
         if (!confirmed) {
-            throw new IllegalArgumentException("Something went wrong".toString());
+            throw new IllegalArgumentException("Something went wrong");
         }
 
         // The cast fails for any repository other than DeviceRepositoryImpl.
